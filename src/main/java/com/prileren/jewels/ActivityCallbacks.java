@@ -1,0 +1,15 @@
+package com.prileren.jewels;
+
+/**
+ * Platform actions the game asks of JewelsActivity, which posts each one to its handler.
+ */
+public interface ActivityCallbacks
+{
+	void rateApp();
+
+	void showBanner();
+	void hideBanner();
+	void scheduleInterstitial(long timeout);
+
+	void logEvent(String event);
+}

@@ -1,0 +1,310 @@
+package com.prileren.jewels;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ar;
+import com.prileren.jewels.assets.Assets;
+import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.assets.BackgroundManager;
+import com.prileren.jewels.screens.ChestScreen;
+import com.prileren.jewels.screens.GuideScreen;
+import com.prileren.jewels.h.HelpScreen;
+import com.prileren.jewels.h.LoadingScreen;
+import com.prileren.jewels.screens.OptionsScreen;
+import com.prileren.jewels.h.StageScreen;
+import com.prileren.jewels.h.TitleScreen;
+import com.prileren.jewels.state.SaveData;
+
+/**
+ * Root of the game: owns the shared batch, renderer and camera, creates screens on first use and
+ * keeps a history of previous screens for going back.
+ */
+public class JewelsGame extends Game
+{
+	public static JewelsGame instance;
+
+	/**
+	 * Volatile because NotificationHelper reads it from the activity, outside the game loop; that
+	 * code allows null.
+	 */
+	public static volatile SaveData adFreeTime;
+
+	public i spriteBatch;
+	public o glRenderer;
+	public OrthographicCamera camera;
+	private Array<Screen> screenStack;
+
+	private LoadingScreen menuScreen;
+	private TitleScreen gameScreen;
+	private GuideScreen helpScreen;
+	private StageScreen shopScreen;
+	private HelpScreen levelScreen;
+	private OptionsScreen optionsScreen;
+	private ChestScreen chestScreen;
+
+	private long lastUpdateTime;
+
+	public final ActivityCallbacks callbacks;
+
+	public JewelsGame(ActivityCallbacks callbacks)
+	{
+		// Fails at construction instead of later, when a callback is first used.
+		if (callbacks == null)
+		{
+			throw new NullPointerException();
+		}
+		this.callbacks = callbacks;
+	}
+
+	@Override
+	public void a()
+	{
+		instance = this;
+
+		ar.a();
+		Gdx.d.a(true);
+
+		spriteBatch = new i();
+		glRenderer = new o();
+		camera = new OrthographicCamera();
+		// 480 by 800 world units with y pointing up.
+		camera.setToOrtho(false, 480, 800);
+
+		// Disposing before init makes a repeated call start from a cleared state.
+		Assets.dispose();
+		Assets.init();
+		SaveData.load();
+		screenStack = new Array<Screen>();
+		menuScreen = new LoadingScreen();
+
+		setScreen(menuScreen);
+
+		Assets.loadAtlases();
+	}
+
+	@Override
+	public void b()
+	{
+		super.b();
+		AudioManager.trimSounds();
+
+		// The first call only records the time. Later calls credit the elapsed wall time, at most
+		// 500 ms per call, e.g. a 2 s gap credits 500 ms; a zero or backward gap credits nothing.
+		// adFreeTime must be non-null from the second call on.
+		if (lastUpdateTime == 0)
+		{
+			lastUpdateTime = System.currentTimeMillis();
+		}
+		else
+		{
+			long time = System.currentTimeMillis();
+			long gap = time - lastUpdateTime;
+			if (gap > 0)
+			{
+				gap = Math.min(gap, 500);
+				adFreeTime.updateAdFreeTime(gap);
+			}
+			lastUpdateTime = time;
+		}
+	}
+
+	@Override
+	public void c()
+	{
+		super.c();
+		SaveData.save();
+		BackgroundManager.releaseBuffer();
+	}
+
+	@Override
+	public void d()
+	{
+		instance = this;
+
+		Assets.ensureLoaded();
+		Assets.update();
+		super.d();
+	}
+
+	@Override
+	public void e()
+	{
+		super.e();
+
+		if (gameScreen != null) gameScreen.e();
+		if (helpScreen != null) helpScreen.e();
+
+		if (shopScreen != null) shopScreen.e();
+		if (levelScreen != null) levelScreen.e();
+		if (chestScreen != null) chestScreen.e();
+		if (optionsScreen != null) optionsScreen.e();
+
+		// Assets are released after the screens that use them.
+		Assets.dispose();
+		spriteBatch.c();
+
+		glRenderer.b();
+	}
+
+	public TitleScreen getGameScreen()
+	{
+		if (gameScreen == null)
+		{
+			gameScreen = new TitleScreen();
+		}
+		return gameScreen;
+	}
+
+	public GuideScreen getHelpScreen()
+	{
+		if (helpScreen == null)
+		{
+			helpScreen = new GuideScreen();
+		}
+		return helpScreen;
+	}
+
+	public StageScreen getShopScreen()
+	{
+		if (shopScreen == null)
+		{
+			shopScreen = new StageScreen();
+		}
+		return shopScreen;
+	}
+
+	public HelpScreen getLevelScreen()
+	{
+		if (levelScreen == null)
+		{
+			levelScreen = new HelpScreen();
+		}
+		return levelScreen;
+	}
+
+	public OptionsScreen getOptionsScreen()
+	{
+		if (optionsScreen == null)
+		{
+			optionsScreen = new OptionsScreen();
+		}
+		return optionsScreen;
+	}
+
+	public ChestScreen getChestScreen()
+	{
+		if (chestScreen == null)
+		{
+			chestScreen = new ChestScreen();
+		}
+		return chestScreen;
+	}
+
+	/**
+	 * Shows the title screen and clears the screen history.
+	 */
+	public void showMenu()
+	{
+		// The history is cleared after switching, so going back from the title screen has nothing
+		// to return to.
+		setScreen(getGameScreen());
+		screenStack.c();
+	}
+
+	public void showHelp()
+	{
+		// The helper is created on first use; calling this while already on it pushes nothing, so
+		// the history holds no duplicate entry.
+		if (f() != getHelpScreen())
+		{
+			screenStack.a(f());
+			setScreen(getHelpScreen());
+		}
+	}
+
+	public void showShop()
+	{
+		if (f() != getShopScreen())
+		{
+			screenStack.a(f());
+			setScreen(getShopScreen());
+		}
+	}
+
+	public void showLevels()
+	{
+		if (f() != getLevelScreen())
+		{
+			screenStack.a(f());
+			setScreen(getLevelScreen());
+		}
+	}
+
+	public void showOptions()
+	{
+		if (f() != getOptionsScreen())
+		{
+			screenStack.a(f());
+			setScreen(getOptionsScreen());
+		}
+	}
+
+	public void showChests()
+	{
+		if (f() != getChestScreen())
+		{
+			screenStack.a(f());
+			setScreen(getChestScreen());
+		}
+	}
+
+	/**
+	 * Always reports the key as handled; with an empty history it calls Gdx.a.c() rather than
+	 * showing the title screen.
+	 */
+	public boolean onBackKey()
+	{
+		if (screenStack.b > 0)
+		{
+			setScreen(screenStack.a());
+		}
+		else
+		{
+			Gdx.a.c();
+		}
+		return true;
+	}
+
+	public void onBackPressed()
+	{
+		if (screenStack.b > 0)
+		{
+			setScreen(screenStack.a());
+		}
+		else
+		{
+			Gdx.a.c();
+		}
+	}
+
+	/**
+	 * Returns to the previous screen, or to the title screen when there is none.
+	 */
+	public void goBack()
+	{
+		// Unlike onBackPressed, an empty history leads to the title screen.
+		if (screenStack.b > 0)
+		{
+			setScreen(screenStack.a());
+		}
+		else
+		{
+			showMenu();
+		}
+	}
+}

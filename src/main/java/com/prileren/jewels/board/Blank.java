@@ -1,0 +1,7 @@
+package com.prileren.jewels.board;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class Blank {
+}

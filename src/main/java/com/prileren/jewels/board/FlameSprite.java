@@ -1,0 +1,18 @@
+package com.prileren.jewels.board;
+
+import com.prileren.jewels.assets.Assets;
+
+/**
+ * GemSprite layout using the flame image picked by color bits.
+ */
+class FlameSprite extends GemSprite {
+    
+    private FlameSprite() {
+    }
+
+    @Override
+    public void update() {
+        setImage(Assets.getAtlas().a("flame", gem.getColorBits()));
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.prileren.jewels.board;
+
+import com.prileren.jewels.assets.Assets;
+
+/**
+ * GemSprite layout using the lightning_v image picked by color bits.
+ */
+class LightningVSprite extends GemSprite {
+    
+    private LightningVSprite() {
+    }
+
+    @Override
+    public void update() {
+        setImage(Assets.getAtlas().a("lightning_v", gem.getColorBits()));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.prileren.jewels.board;
+
+/**
+ * Declares no fields or methods.
+ */
+class Sentinel {
+}

@@ -1,0 +1,40 @@
+package com.prileren.jewels.board;
+
+import com.prileren.jewels.effect.JewelCombiner;
+import com.prileren.jewels.ui.actions.OneShotAction;
+
+/**
+ * One-shot action that combines two jewels and holds both locked until it runs.
+ */
+class SwapAction extends OneShotAction {
+    private Jewel target;
+
+    private SwapAction() {}
+
+    @Override
+    public void c() {
+        super.c();
+        target = null;
+    }
+
+    /**
+     * Both gems are locked only when b is non-null. execute unlocks on the same condition, so
+     * locks stay paired.
+     */
+    public void setPair(Jewel a, Jewel b) {
+        target = b;
+        if (b != null) {
+            b.lock();
+            a.lock();
+        }
+    }
+
+    @Override
+    public void execute() {
+        JewelCombiner.activate((Jewel) jewel, target);
+        if (target != null) {
+            target.unlock();
+            ((Jewel) jewel).unlock();
+        }
+    }
+}

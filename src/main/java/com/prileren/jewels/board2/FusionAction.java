@@ -1,0 +1,18 @@
+package com.prileren.jewels.board2;
+
+import com.prileren.jewels.assets.Assets;
+import com.prileren.jewels.board.GemSprite;
+
+class FusionAction extends GemSprite {
+
+	private FusionAction() {
+	}
+
+	@Override
+	public void init() {
+		// Picks the "fusion" region by the jewel's color bits.
+		setRegion(Assets.getTileAtlas().a("fusion",
+				jewel.getColorBits()));
+	}
+
+}

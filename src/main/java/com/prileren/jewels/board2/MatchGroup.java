@@ -1,0 +1,404 @@
+package com.prileren.jewels.board2;
+
+import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.utils.aj;
+import com.badlogic.gdx.utils.ak;
+import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.board.Board;
+import com.prileren.jewels.board.Jewel;
+import com.prileren.jewels.board2.scoring.ScoreCalculator;
+import com.prileren.jewels.effect2.SpriteFlash;
+
+/**
+ * One connected set of matched jewels. A jewel's tile field points at the group holding it, and
+ * null means it is in no group.
+ */
+public class MatchGroup implements aj {
+
+	private static final int[] DIR_X = { 0, -1,  1, 0 };
+	private static final int[] DIR_Y = { -1, 0,  0, 1 };
+
+	private final com.badlogic.gdx.utils.a_2<Jewel> jewels = new com.badlogic.gdx.utils.a_2<>(true, 8);
+
+	private final Jewel[][] grid = new Jewel[8][8];
+	private final byte[][] matchCounts = new byte[8][8];
+	private final int[][] markers = new int[8][8];
+	private boolean hasSpecial;
+
+	public static MatchGroup obtain() {
+		return ak.b(MatchGroup.class);
+	}
+
+	public static void free(MatchGroup group) {
+		ak.a(group);
+	}
+
+	public MatchGroup() {
+	}
+
+	/**
+	 * Empties the jewel list so a reused instance starts with no members.
+	 */
+	@Override
+	public void c() {
+		jewels.c();
+	}
+
+	/**
+	 * Jewels already in a group are skipped, so a jewel shared by a row run and a column run is
+	 * stored once.
+	 */
+	public void add(Jewel jewel) {
+		if (jewel.tile == null) {
+			jewel.tile = this;
+			jewels.a(jewel);
+		}
+	}
+
+	/**
+	 * Moves every jewel of other into this group and frees other. The caller must drop other from
+	 * its own list first, because other must not be used afterwards.
+	 */
+	public void merge(MatchGroup other) {
+		assert other != this;
+
+		for (Jewel jewel : other.jewels) {
+			jewel.tile = this;
+			jewels.a(jewel);
+		}
+
+		MatchGroup.free(other);
+	}
+
+	/**
+	 * Needs at least three jewels. Frees this group at the end, so the caller must not touch it
+	 * after the call.
+	 */
+	public void apply() {
+		assert jewels.b >= 3;
+
+		// containsSpecial always runs first, because it sets hasSpecial for the scoring below. A
+		// group with a dirty jewel and no hinted jewel is neither scored nor animated.
+		if (containsSpecial() || !hasFusionTrigger()) {
+			if (jewels.b == 3) {
+				fuse();
+			} else {
+				markMatches();
+			}
+		}
+
+		// Clears tile on every member so a later add() accepts these jewels into a new group.
+		while (jewels.b > 0) {
+			jewels.a().tile = null;
+		}
+
+		MatchGroup.free(this);
+	}
+
+	private boolean containsSpecial() {
+		hasSpecial = false;
+		for (Jewel jewel : jewels) {
+			if (jewel.isHinted()) {
+				hasSpecial = true;
+				break;
+			}
+		}
+		return hasSpecial;
+	}
+
+	private boolean hasFusionTrigger() {
+		for (Jewel jewel : jewels) {
+			if (jewel.isDirty()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Only reached with exactly three jewels. A merge can't produce three because shared jewels
+	 * are added once, so the three form one straight run.
+	 */
+	private void fuse() {
+		int score = ScoreCalculator.getBaseScore(3, hasSpecial)
+				+ ScoreCalculator.getRunScore(3);
+
+		for (Jewel jewel : jewels) {
+			jewel.setSpecial(true);
+			jewel.a(com.badlogic.gdx.e.a.a.a_2.b(
+					com.badlogic.gdx.e.a.a.a_2.c(1.15f, 1.15f, 0.06f, b.q),
+					com.badlogic.gdx.e.a.a.a_2.a(.06f, com.badlogic.gdx.e.a.a.a_2.c(0.382f, 0.382f, 0.24f, b.p)),
+					com.badlogic.gdx.e.a.a.a_2.a(.24f, com.badlogic.gdx.e.a.a.a_2.b(0, .06f, b.q))
+			));
+			jewel.lockFor(0.3f);
+			jewel.getGrid().lockFor(0.3f);
+			jewel.getGrid().scheduleUnlock(0.3f);
+			jewel.startSwap(null);
+			score += ScoreCalculator.getJewelScore(jewel);
+		}
+
+		// Members were added in run order, so index 1 is the middle jewel of the three.
+		Jewel main = jewels.a(1);
+		ScoreCalculator.addScore(score, main.getCenterX(), main.getCenterY(),
+				main.getColorBits());
+
+		AudioManager.playSound(48);
+	}
+
+	/**
+	 * Works only inside the bounding box of the group. grid, matchCounts and markers are reused
+	 * across calls and are reset within that box before returning.
+	 */
+	private void markMatches() {
+		// Bounds start outside the 0..7 range so the first jewel sets both of them.
+		int minRow = 8, maxRow = -1;
+		int minCol = 8, maxCol = -1;
+		for (Jewel jewel : jewels) {
+			int row = jewel.getCellRow();
+			minRow = Math.min(row, minRow);
+			maxRow = Math.max(row, maxRow);
+
+			int col = jewel.getCellCol();
+			minCol = Math.min(col, minCol);
+			maxCol = Math.max(col, maxCol);
+		}
+
+		final Jewel[][] grid = this.grid;
+		final byte[][] matchCounts = this.matchCounts;
+		final int[][] markers = this.markers;
+
+		// copy match pattern into the grid
+		for (Jewel jewel : jewels) {
+			grid[jewel.getCellRow()][jewel.getCellCol()] = jewel;
+		}
+
+		// count vertical runs of three or more
+		final int maxColSearch = maxCol + 1 - 3;
+		// A run of three can't start within two cells of the box end. With maxCol 6 the last start
+		// column is 4.
+		final int maxRowSearch = maxRow + 1 - 3;
+		for (int r = minRow; r <= maxRow; r++) {
+			for (int c = minCol; c <= maxColSearch; c++) {
+				if (grid[r][c] != null) {
+					int length = 1;
+					// The cell that ends the run is empty or past the box, so the for loop's extra
+					// step skips nothing.
+					while (++c <= maxCol && grid[r][c] != null) {
+						length++;
+					}
+
+					if (length >= 3) {
+						for (; length > 0; length--) {
+							matchCounts[r][c - length]++;
+						}
+					}
+				}
+			}
+		}
+
+		// count horizontal runs of three or more
+		for (int c = minCol; c <= maxCol; c++) {
+			for (int r = minRow; r <= maxRowSearch; r++) {
+				if (grid[r][c] != null) {
+					int length = 1;
+					while (++r <= maxRow && grid[r][c] != null) {
+						length++;
+					}
+
+					if (length >= 3) {
+						for (; length > 0; length--) {
+							matchCounts[r - length][c]++;
+						}
+					}
+				}
+			}
+		}
+
+		// a cell in two crossing runs gets marker 1
+		for (int r = minRow; r <= maxRow; r++) {
+			for (int c = minCol; c <= maxCol; c++) {
+				// A count of 2 means the cell lies in both a row run and a column run. Counts are
+				// zeroed here so the next call starts clean.
+				if (matchCounts[r][c] == 2) {
+					markers[r][c] = 1;
+				} else {
+					// Every cell of the box is written, so stale markers from an earlier call are
+					// never read below.
+					markers[r][c] = 0;
+				}
+				matchCounts[r][c] = 0;
+			}
+		}
+
+		// runs longer than three mark one of their jewels
+		int score = ScoreCalculator.getBaseScore(jewels.b, hasSpecial);
+
+		// vertical run
+		for (int r = minRow; r <= maxRow; r++) {
+			for (int c = minCol; c <= maxColSearch; c++) {
+				if (grid[r][c] != null) {
+					int length = 1;
+					while (++c <= maxCol && grid[r][c] != null) {
+						length++;
+					}
+
+					if (length >= 3) {
+						if (length > 3) {
+							Jewel spawnJewel = pickSpawnJewel(r, r, c - length, c - 1);
+							if (spawnJewel != null) {
+								int row = spawnJewel.getCellRow();
+								int col = spawnJewel.getCellCol();
+								// A run of four along a row gets 2, along a column 3, and five or
+								// more gets 4. pickSpawnJewel skips marked cells, so a crossing
+								// marker is never overwritten.
+								markers[row][col] = length == 4 ? 2 : 4;
+							}
+						}
+						score += ScoreCalculator.getRunScore(length);
+					}
+				}
+			}
+		}
+
+		// horizontal run
+		for (int c = minCol; c <= maxCol; c++) {
+			for (int r = minRow; r <= maxRowSearch; r++) {
+				if (grid[r][c] != null) {
+					int length = 1;
+					while (++r <= maxRow && grid[r][c] != null) {
+						length++;
+					}
+
+					if (length >= 3) {
+						if (length > 3) {
+							Jewel spawnJewel = pickSpawnJewel(r - length, r - 1, c, c);
+							if (spawnJewel != null) {
+								int row = spawnJewel.getCellRow();
+								int col = spawnJewel.getCellCol();
+								markers[row][col] = length == 4 ? 3 : 4;
+							}
+						}
+						score += ScoreCalculator.getRunScore(length);
+					}
+				}
+			}
+		}
+
+		// start action for match jewels
+		for (int r = minRow; r <= maxRow; r++) {
+			for (int c = minCol; c <= maxCol; c++) {
+				final Jewel jewel = grid[r][c];
+				if (jewel != null) {
+					jewel.setSpecial(true);
+					jewel.runAction(0.2f, RemoveAction.class);
+
+					final int marker = markers[r][c];
+					if (marker != 0) {
+						jewel.setBonus(marker);
+						jewel.lockFor(0.5f);
+
+						showMergeEffect(r, c);
+					} else {
+						// move towards the nearest marked jewel
+						Jewel colorJewel = null;
+						// Searches outward in four directions at growing distance. This relies on
+						// at least one marked cell in the box, and the assert keeps the distance
+						// at 7 or less.
+						for (int distance = 1; colorJewel == null; distance++) {
+							assert distance < 8;
+							for (int dir = 0; dir < 4; dir++) {
+								int nr = r + DIR_X[dir] * distance;
+								int nc = c + DIR_Y[dir] * distance;
+								if (nr >= minRow && nr <= maxRow
+										&& nc >= minCol && nc <= maxCol) {
+									if (markers[nr][nc] != 0) {
+										colorJewel = grid[nr][nc];
+										break;
+									}
+								}
+							}
+						}
+
+						jewel.a(com.badlogic.gdx.e.a.a.a_2.a(0.28f, com.badlogic.gdx.e.a.a.a_2
+								.a(colorJewel.i(), colorJewel.j(),
+										0.22f, b.o)));
+						jewel.lockFor(0.5f);
+
+						showMatchEffect(r, c);
+					}
+
+					jewel.getGrid().lockFor(0.5f);
+					jewel.getGrid().scheduleUnlock(0.5f);
+
+					jewel.startSwapAction(0.2f, null);
+					score += ScoreCalculator.getJewelScore(jewel);
+				}
+			}
+		}
+
+		// clear
+		for (int r = minRow; r <= maxRow; r++) {
+			for (int c = minCol; c <= maxCol; c++) {
+				grid[r][c] = null;
+			}
+		}
+
+		// Example: rows 2 to 4 give (2 + 4 + 1) * 30 = 210.
+		ScoreCalculator.addScore(score, (minRow + maxRow + 1) * 30, (minCol + maxCol
+				+ 1) * 30, jewels.a(0).getColorBits());
+
+		AudioManager.playSound(49);
+	}
+
+	/**
+	 * Picks the unmarked jewel with the lowest fall speed in the given range
+	 * to receive a marker. An unmarked jewel that is the first of its pair is
+	 * returned at once.
+	 */
+	private Jewel pickSpawnJewel(int minRow, int maxRow, int minCol, int maxCol) {
+		Jewel minSpeedJewel = null;
+		Jewel thisJewel;
+		// A minSpeed of -1 means no candidate has been seen yet.
+		float minSpeed = -1;
+		final Jewel[][] grid = this.grid;
+		final int[][] markers = this.markers;
+
+		for (int r = minRow; r <= maxRow; r++) {
+			for (int c = minCol; c <= maxCol; c++) {
+				if (markers[r][c] == 0) {
+					thisJewel = grid[r][c];
+					assert thisJewel != null;
+
+					if (thisJewel.pair != null) {
+						if (thisJewel.pair.getFirst() == thisJewel) {
+							return thisJewel;
+						}
+					} else if (minSpeed == -1 || thisJewel.getFallSpeed() < minSpeed) {
+						minSpeed = thisJewel.getFallSpeed();
+						minSpeedJewel = thisJewel;
+					}
+				}
+			}
+		}
+
+		// Null when every cell in the range already carries a marker.
+		return minSpeedJewel;
+	}
+
+	private static void showMatchEffect(int cellX, int cellY) {
+		SpriteFlash.show(EffectCache.getMatchEffect(),
+				0.4f,
+				Board.columnToX(cellX) + 30.0f,
+				Board.rowToY(cellY) + 30.0f,
+				0);
+	}
+
+	private static void showMergeEffect(int cellX, int cellY) {
+		SpriteFlash.show(EffectCache.getMergeEffect(),
+				0.36f,
+				Board.columnToX(cellX) + 30.0f,
+				Board.rowToY(cellY) + 30.0f,
+				0);
+	}
+
+}

@@ -1,0 +1,166 @@
+package com.prileren.jewels.effect;
+
+import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.board.Jewel;
+import com.prileren.jewels.board2.scoring.ScoreCalculator;
+
+public class JewelCombiner {
+    /**
+     * Activates the effect of a single special jewel.
+     *
+     * @return true if an effect was started; the clock jewel always gives false.
+     */
+    public static boolean activate(Jewel gem1, Jewel gem2) {
+        // Only gem1's type decides the effect, and gem2 is used only for type 4. Types that are
+        // not listed return false.
+        boolean working = false;
+        switch (gem1.getType()) {
+            case 1:
+                BeamEffects.strikeGem(gem1);
+                working = true;
+                break;
+            case 2:
+            case 3:
+                BeamLauncher.launch(gem1);
+                working = true;
+                break;
+            case 8:
+                ClockSpawner.spawnClock(gem1);
+                break;
+            case 9:
+                BombExplosion.explode(gem1);
+                working = true;
+                break;
+            case 4:
+                SwapEffect.play(gem1, gem2, false);
+                working = true;
+                break;
+        }
+        return working;
+    }
+
+    /**
+     * Combines two special jewels.
+     *
+     * @param gem1 first Jewel
+     * @param gem2 second Jewel
+     * @return true if combination is successful
+     */
+    public static boolean combine(Jewel gem1, Jewel gem2) {
+        // An object-type jewel never combines, even with type 4, although canCombine accepts that
+        // pair.
+        if (gem1.isObjectType() || gem2.isObjectType())
+            return false;
+        boolean combined = false;
+        int column;
+        int r;
+        int c;
+        // The type-4 jewel always goes first to SwapEffect, whichever side it came from, with both
+        // jewels destroyed.
+        if (gem1.getType() == 4) {
+            SwapEffect.play(gem1, gem2, true);
+            combined = true;
+        } else if (gem2.getType() == 4) {
+            SwapEffect.play(gem2, gem1, true);
+            combined = true;
+        } else {
+            if (gem1.getType() == 1) {
+                if (gem2.getType() == 1) {
+                    r = gem1.getCellRow();
+                    column = gem1.getCellCol();
+                    // Each diagonal corner of the 3x3 around gem1 gets a beam in two directions,
+                    // skipped when the corner lies outside rows and columns 0..7.
+                    if (r > 0 && column + 1 < 8)
+                        BeamEffects.strikeCellDirs(r - 1, column + 1, true, false, true, false);
+                    if (r + 1 < 8 && column + 1 < 8)
+                        BeamEffects.strikeCellDirs(r + 1, column + 1, false, true, true, false);
+                    if (r > 0 && column > 0)
+                        BeamEffects.strikeCellDirs(r - 1, column - 1, true, false, false, true);
+                    if (r + 1 < 8 && column > 0)
+                        BeamEffects.strikeCellDirs(r + 1, column - 1, false, true, false, true);
+                    BeamEffects.strikeCell(r, column);
+                    AudioManager.playSound(54);
+                    // The 3 by 3 blast starts one row and one column before gem1, so at an edge
+                    // the start can be -1.
+                    LineBlast.blastAt(gem1, r - 1, column - 1, 3, 3);
+                    combined = true;
+                } else if (gem2.getType() == 2 || gem2.getType() == 3) {
+                    r = gem1.getCellRow();
+                    column = gem1.getCellCol();
+                    int r2 = gem2.getCellRow();
+                    int c2 = gem2.getCellCol();
+                    // The beam orientation depends only on whether the two jewels share a row.
+                    BeamLauncher.launchAt(r2, c2, r == r2);
+                    BeamEffects.strikeCell(r, column);
+                    AudioManager.playSound(53);
+                    AudioManager.playSound(54);
+                    // The two extents always sum to 3. For example, r=3 and r2=3 with columns 4
+                    // and 5 give blastAt(gem1, 3, 4, 2, 1), from the smaller row and column.
+                    int originalLength = r == r2 ? 2 : 1;
+                    r = Math.min(r, r2);
+                    c = Math.min(column, c2);
+                    LineBlast.blastAt(gem1, r, c, originalLength, 3 - originalLength);
+                    combined = true;
+                }
+            } else if (gem1.getType() == 2 ||
+                    gem1.getType() == 3) {
+                if (gem2.getType() == 1) {
+                    r = gem1.getCellRow();
+                    column = gem1.getCellCol();
+                    // In this branch c holds gem2's row, not a column.
+                    c = gem2.getCellRow();
+                    int c2 = gem2.getCellCol();
+                    BeamLauncher.launchAt(r, column, r == c);
+                    BeamEffects.strikeCell(c, c2);
+                    AudioManager.playSound(53);
+                    AudioManager.playSound(54);
+                    int originalLength = r == c ? 2 : 1;
+                    r = Math.min(r, c);
+                    column = Math.min(column, c2);
+                    LineBlast.blastAt(gem1, r, column, originalLength, 3 - originalLength);
+                    combined = true;
+                } else if (gem2.getType() == 2 ||
+                        gem2.getType() == 3) {
+                    r = gem1.getCellRow();
+                    column = gem1.getCellCol();
+                    // Two beams from gem1's cell, one per orientation, with a 1 by 1 blast.
+                    BeamLauncher.launchAt(r, column, true);
+                    BeamLauncher.launchAt(r, column, false);
+                    AudioManager.playSound(53);
+                    LineBlast.blastAt(gem1, r, column, 1, 1);
+                    combined = true;
+                }
+            }
+            // Skipped on the type-4 path; both jewels are marked special and have the index action
+            // run with 0.3 and -1.
+            if (combined) {
+                gem1.setSpecial(true);
+                gem2.setSpecial(true);
+                gem1.runIndexAction(0.3F, -1);
+                gem2.runIndexAction(0.3F, -1);
+            }
+        }
+        if (combined) {
+            // Score is the combo registration plus each jewel's own score, shown at the midpoint
+            // of the two centers in gem1's color.
+            int score = ScoreCalculator.registerAndScore(2, true) +
+                    ScoreCalculator.scoreFor(gem1) + ScoreCalculator.scoreFor(gem2);
+            float x = (gem1.getCenterX() + gem2.getCenterX()) / 2.0F, y = (gem1.getCenterY() + gem2.getCenterY()) / 2.0F;
+            ScoreCalculator.addScore(score, x, y, gem1.getColorBits());
+        }
+        return combined;
+    }
+
+    public static boolean canCombine(Jewel gem1, Jewel gem2) {
+        int type1 = gem1.getType(), type2 = gem2.getType();
+        // Type 4 pairs with any type, while otherwise both must be 1, 2 or 3. This matches the
+        // pairs that combine handles, apart from its object-type check.
+        return type1 == 4 || type2 == 4 ||
+                isBasic(type1) && isBasic(type2);
+    }
+
+    private static boolean isBasic(int type) {
+        return type == 2 || type == 3 ||
+                type == 1;
+    }
+}

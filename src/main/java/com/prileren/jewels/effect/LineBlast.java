@@ -1,0 +1,117 @@
+package com.prileren.jewels.effect;
+
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prileren.jewels.board.Board;
+import com.prileren.jewels.board.GameBoard;
+import com.prileren.jewels.board.Jewel;
+import com.prileren.jewels.ui.action.InstantAction;
+
+/**
+ * Instant board action that clears a row band and/or a column band through a jewel. Each hit is
+ * marked special, locked for 0.6 s, swapped toward the jewel and glowed.
+ */
+class LineBlast extends InstantAction {
+    private Jewel jewel;
+    private float startX, startY;
+    private int cellsX, cellsY;
+
+    /**
+     * Type 1 clears both bands, type 2 a row band, type 3 a column band. Other types spawn
+     * nothing.
+     */
+    public static void blast(Jewel jewel) {
+        float centerX = jewel.i();
+        float centerY = jewel.j();
+        switch (jewel.getType()) {
+        case 1:
+            spawn(jewel, centerX, centerY, 1, 1);
+            break;
+        case 2:
+            spawn(jewel, centerX, centerY, 1, 0);
+            break;
+        case 3:
+            spawn(jewel, centerX, centerY, 0, 1);
+            break;
+        default:
+            break;
+        }
+    }
+
+    public static void blastAt(Jewel jewel, int column, int row, int cellsX, int cellsY) {
+        spawn(jewel, Board.columnToX(column), Board.rowToY(row), cellsX, cellsY);
+    }
+
+    private static void spawn(Jewel jewel, float startX, float startY, int cellsX, int cellsY) {
+        LineBlast action = Actions.action(LineBlast.class);
+        action.jewel = jewel;
+        action.startX = startX;
+        action.startY = startY;
+        action.cellsX = cellsX;
+        action.cellsY = cellsY;
+        // Added to the board returned by getGridCell, and execute casts its actor back to
+        // GameBoard.
+        jewel.getGridCell().a(action);
+    }
+
+    @Override
+    public void c() {
+        // Drops the jewel reference so a pooled instance keeps no jewel alive.
+        super.c();
+        jewel = null;
+    }
+
+    @Override
+    public void execute() {
+        GameBoard board = (GameBoard) actor;
+        jewel.lockFor(0.6f);
+        // Each band is 60 px wide and centred on the start point. Example: startY 120 with cellsX
+        // 1 hits jewels with y in [90, 150).
+        float left = startX - 30.0f;
+        float right = left + cellsY * 60;
+        float bottom = startY - 30.0f;
+        float top = bottom + cellsX * 60;
+        for (int x = 0; x < 8; ++x) {
+            for (int y = 0; y < 8; ++y) {
+                Jewel target = board.getCell(x, y).getJewel();
+                if (target != null && !target.isSpecial() && !target.isObjectType()) {
+                    float tx = target.i(), ty = target.j();
+                    if (tx >= left && tx < right || ty >= bottom && ty < top) {
+                        // A paired target runs its pair first, unless it shares the blasting
+                        // jewel's pair.
+                        if (target.pair != null && target.pair != jewel.pair) {
+                            target.pair.execute();
+                        }
+                        target.setSpecial(true);
+                        target.runIndexAction(0.25f, 20);
+                        target.lockFor(0.6f);
+                        target.startSwapAction(0.25f, jewel);
+                    }
+                }
+            }
+        }
+        // Indices are clamped to 0..8 to keep the loops on the 8×8 board. Columns skip rows
+        // y1..y2, which the row loop already glowed, so no cell glows twice.
+        int x1 = Board.xToColumn(startX + 30.0f);
+        int x2 = x1 + cellsY;
+        x1 = Math.max(0, Math.min(8, x1));
+        x2 = Math.max(0, Math.min(8, x2));
+        int y1 = Board.yToRow(startY + 30.0f);
+        int y2 = y1 + cellsX;
+        y1 = Math.max(0, Math.min(8, y1));
+        y2 = Math.max(0, Math.min(8, y2));
+
+        for (int y = y1; y < y2; ++y) {
+            for (int x = 0; x < 8; ++x) {
+                board.getCell(x, y).glow(0.4f);
+            }
+        }
+        for (int x = x1; x < x2; ++x) {
+            for (int y = 0; y < y1; ++y) {
+                board.getCell(x, y).glow(0.4f);
+            }
+            for (int y = y2; y < 8; ++y) {
+                board.getCell(x, y).glow(0.4f);
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.prileren.jewels.h;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.prileren.jewels.JewelsGame;
+import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.ui.arcade.ArcadeScreen;
+
+/**
+ * Wraps one ArcadeScreen. It receives input only between show and hide, and the color buffer is
+ * cleared between its two calls each frame.
+ */
+public class GameScreen implements Screen {
+
+    ArcadeScreen gameStage;
+
+    public GameScreen() {
+        gameStage = new ArcadeScreen(this);
+    }
+
+    @Override
+    public void render(float delta) {
+        gameStage.a(delta);
+
+        Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+
+        gameStage.a();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void show() {
+        Gdx.input.setInputProcessor(gameStage);
+
+        AudioManager.playMusic(0);
+
+        // Ads are shown only outside ad-free time, but hide always calls hideAds whether or not
+        // they were shown.
+        if (!JewelsGame.adFreeTime.isAdFree()) {
+            JewelsGame.instance.callbacks.showAds();
+        }
+    }
+
+    @Override
+    public void hide() {
+        Gdx.input.setInputProcessor(null);
+        JewelsGame.instance.callbacks.hideAds();
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    public void disposeStage() {
+        gameStage.c();
+    }
+
+    public void showMenu() {
+        JewelsGame.instance.onBackPressed();
+    }
+}

@@ -1,0 +1,7 @@
+package com.prileren.jewels.hud;
+
+/**
+ * Has no members, so it adds no behaviour.
+ */
+class ScoreDisplayPlaceholder {
+}

@@ -1,0 +1,12 @@
+package com.prileren.jewels.input;
+
+/**
+ * Callbacks from the input handlers, addressed by grid cell coordinates.
+ */
+public interface BoardListener {
+    public boolean canSelect(int cx, int cy);
+    public boolean canSwap(int cx0, int cy0, int cx1, int cy1);
+    public void onSelect(int cx, int cy);
+    public boolean isMovable(int cx, int cy);
+    public void onDeselect();
+}

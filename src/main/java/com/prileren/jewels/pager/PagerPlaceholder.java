@@ -1,0 +1,4 @@
+package com.prileren.jewels.pager;
+
+class PagerPlaceholder {
+}

@@ -1,0 +1,32 @@
+package com.prileren.jewels.ui;
+
+import com.badlogic.gdx.e.a.j;
+import com.prileren.jewels.JewelsGame;
+
+public class BaseStage extends j {
+	private StageBackdrop stageGroup;
+
+	public BaseStage() {
+		// The stage is 480 by 800 and draws with the game's shared sprite batch.
+		super(480.0F, 800.0F, false, JewelsGame.instance.spriteBatch);
+	}
+
+	public void setTipCount(int tipCount) {
+		ensureGroup().setStyle(tipCount);
+	}
+
+	public void setAlpha(float alpha) {
+		ensureGroup().setOpacity(alpha);
+	}
+
+	/**
+	 * The backdrop is created on first use only; later calls reuse the same instance.
+	 */
+	private StageBackdrop ensureGroup() {
+		if (stageGroup == null) {
+			stageGroup = new StageBackdrop();
+			f().a(0, stageGroup);
+		}
+		return stageGroup;
+	}
+}

@@ -1,0 +1,44 @@
+package com.prileren.jewels.ui;
+
+import com.prileren.jewels.assets.Assets;
+import com.prileren.jewels.pager.ImageButton;
+import com.prileren.jewels.pager.TextButton;
+
+public class ButtonFactory {
+	/**
+	 * All text buttons share font size 18, the btn_label skin and these fixed numbers.
+	 */
+	public static TextButton createTextButton (int actionId, String text) {
+		TextButton menuButton = new TextButton(actionId, text, 18);
+		menuButton.setSkin(Assets.getMenuAtlas(), "btn_label");
+		menuButton.b(116);
+		menuButton.c(247, 117);
+		menuButton.d(120, 53);
+		// Down offsets 152 and 26 are the same for every text button.
+		menuButton.setDownX(152);
+		menuButton.setDownY(26);
+		return menuButton;
+	}
+	
+	public static TextButton createTextButton (int actionId, String text, int width) {
+		// Starts from the default text button, then passes width to c.
+		TextButton button = createTextButton(actionId, text);
+		button.c(width);
+		return button;
+	}
+
+	public static ImageButton createImageButton(int actionId, String baseName) {
+		ImageButton startButton = new ImageButton(actionId);
+		startButton.loadSkins(Assets.getMenuAtlas(), baseName);
+		startButton.c(112, 97);
+		// Hit padding 5 matches the buttons in the rate dialog.
+		startButton.setHitPadding(5);
+		return startButton;
+	}
+
+	public static ImageButton createImageButton(int actionId, String baseName, int x, int y) {
+		ImageButton imageButton = createImageButton(actionId, baseName);
+		imageButton.a(x, y);
+		return imageButton;
+	}
+}

@@ -1,0 +1,918 @@
+package com.prileren.jewels.ui;
+
+import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.e.a.f;
+import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.assets.BackgroundManager;
+import com.prileren.jewels.board.Board;
+import com.prileren.jewels.board.Cell;
+import com.prileren.jewels.board.GameBoard;
+import com.prileren.jewels.board.Jewel;
+import com.prileren.jewels.board2.GameMode;
+import com.prileren.jewels.board2.LevelConfig;
+import com.prileren.jewels.board2.LevelRules;
+import com.prileren.jewels.board2.ProgressRates;
+import com.prileren.jewels.effect.FragmentEffects;
+import com.prileren.jewels.board2.scoring.ScoreCalculator;
+import com.prileren.jewels.core.GameState;
+import com.prileren.jewels.JewelsGame;
+import com.prileren.jewels.input.BoardListener;
+import com.prileren.jewels.input.KeyboardInput;
+import com.prileren.jewels.input.TouchInput;
+import com.prileren.jewels.h.StageScreen;
+import com.prileren.jewels.state.ArcadeState;
+import com.prileren.jewels.state.ModeProgress;
+import com.prileren.jewels.state.TimeProgress;
+import com.prileren.jewels.banner.BannerManager;
+import com.prileren.jewels.effect2.FloatText;
+import com.prileren.jewels.hud.GoalAchievedPopup;
+import com.prileren.jewels.pager.ImageButton;
+import com.prileren.jewels.util.BackKeys;
+import com.prileren.jewels.util.IdPool;
+
+public class GameStage extends BaseStage implements d, BoardListener {
+    private final com.badlogic.gdx.utils.a_2<Jewel> candidates;
+    public final StageScreen controller;
+    private final MenuOverlay classicBoard;
+    private final BoardOverlay arcadeBoard;
+    GameBoard grid;
+    private e[] effectLayers;
+    private GoalAchievedPopup animator;
+    private final BannerManager events;
+    private TouchInput bonusPanel;
+    private KeyboardInput menuPanel;
+    private IdPool moveCounter;
+    private HintTimer hintHelper;
+    private Overlay activeBoard;
+    /**
+     * Phase values as used here: 0 play, 1 start banner, 2 level complete, 3 arcade result, 4 no
+     * matches, 5 out of moves, 6 out of time, 7 bonus count, 8 set off specials, 9 win pending, 10
+     * won, 11 back to menu. Most lose and win entries only fire from 0.
+     */
+    private int phase;
+    private float phaseTimer;
+    /**
+     * Holds the id taken in checkLevelProgress so that later frames do not take another one. 0
+     * means none is held, and it is cleared when that id comes back through onPointsLost.
+     */
+    private int savedScore;
+
+    public GameStage(StageScreen screen) {
+        savedScore = 0;
+        candidates = new com.badlogic.gdx.utils.a_2<>(64);
+        controller = screen;
+        a(this);
+        b(this);
+        classicBoard = new MenuOverlay();
+        arcadeBoard = new BoardOverlay();
+        grid = new GameBoard();
+        // 207 matches the non-arcade grid offset in getGridOffset. prepareBoard passes the offset
+        // for the current mode to setSeed.
+        grid.a(0.0F, 207.0F);
+        a(grid);
+        // The array index is the depth given to addEffect, so depth must be 0 to 4.
+        effectLayers = new e[5];
+
+        for (int i = 0; i < 5; ++i) {
+            e layer = new e();
+            layer.a(0.0F, 0.0F, 480.0F, 800.0F);
+            layer.a(com.badlogic.gdx.e.a.l.disabled);
+            a(layer);
+            effectLayers[i] = layer;
+        }
+
+        animator = new GoalAchievedPopup();
+        a(animator);
+        events = new BannerManager();
+        bonusPanel = new TouchInput(this);
+        a(bonusPanel);
+        // keyboard input only on platforms with a physical keyboard
+        if (com.badlogic.gdx.h.a.b() == com.badlogic.gdx.b_2.Desktop
+                || com.badlogic.gdx.h.a.b() == com.badlogic.gdx.b_2.WebGL
+                || com.badlogic.gdx.h.a.b() == com.badlogic.gdx.b_2.Applet) {
+            menuPanel = new KeyboardInput(this);
+            a(menuPanel);
+        }
+
+        moveCounter = new IdPool();
+        hintHelper = new HintTimer(this);
+    }
+
+    public static GameStage ensureGroup() {
+        return JewelsGame.getShopScreen().getGameStage();
+    }
+
+    /**
+     * Takes an id from moveCounter. While any id is held, isLocked() is false, which stops the
+     * time and arcade clocks and makes handleOther swallow input.
+     */
+    public int getScore() {
+        if (isLocked()) { grid.updateSwapper(); }
+        return moveCounter.obtain();
+    }
+
+    public void onPointsLost(int id) {
+        // grid.onEnd runs only if this id was in the pool and no id is held any longer.
+        if (moveCounter.contains(id) && isLocked()) { grid.onEnd(); }
+        if (id == savedScore) { savedScore = 0; }
+    }
+
+    private void resetCounter() {
+        // Ids are cleared, and grid.onEnd is called, only when some are held. savedScore is
+        // dropped either way.
+        if (!isLocked()) {
+            moveCounter.clear();
+            grid.onEnd();
+        }
+
+        savedScore = 0;
+    }
+
+    public boolean isLocked() { return !moveCounter.hasIds(); }
+
+    @Override
+    public boolean a(com.badlogic.gdx.e.a.c_2 event) {
+        boolean flag = false;
+        if (isActive()) {
+            if (event.j()) {
+                flag = handleOther(event);
+            } else if (event instanceof ButtonEvent) {
+                flag = handlePowerUp((ButtonEvent) event);
+            } else if (event instanceof f) {
+                flag = handleSpecialEvent((f) event);
+            }
+        }
+
+        return flag;
+    }
+
+    private boolean handleOther(com.badlogic.gdx.e.a.c_2 event) {
+        boolean handled;
+        // While an id is held, every event is consumed and only the back key does anything. With
+        // none held it returns false so the event goes on.
+        if (!isLocked()) {
+            if (BackKeys.isBackKeyEvent(event)) {
+                AudioManager.playSound(16);
+                pauseGame();
+            }
+
+            event.b();
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    private boolean handlePowerUp(ButtonEvent event) {
+        if (event.getTarget() instanceof ImageButton) {
+            // Each index consumes the event even when the matching count is 0 and nothing happens.
+            switch (((ImageButton) event.getTarget()).index) {
+                case 0:
+                    AudioManager.playSound(16);
+                    pauseGame();
+                    return true;
+                case 1:
+                    if (canHint()) {
+                        AudioManager.playSound(16);
+                    }
+
+                    return true;
+                case 2:
+                    AudioManager.playSound(16);
+                    if (GameState.hyperCount > 0) {
+                        useHyper();
+                    }
+
+                    return true;
+                case 3:
+                    AudioManager.playSound(16);
+                    if (GameState.hammerCount > 0) {
+                        enableHammer();
+                    }
+
+                    return true;
+                case 4:
+                    AudioManager.playSound(16);
+                    if (GameState.shufflerCount > 0) {
+                        useShuffler();
+                    }
+
+                    return true;
+                case 5:
+                    AudioManager.playSound(16);
+                    if (GameState.swapperCount > 0) {
+                        enableSwapper();
+                    }
+
+                    return true;
+            }
+        }
+
+        return false;
+    }
+
+    private boolean handleSpecialEvent(f event) {
+        boolean handled;
+        if (BackKeys.isBackKeyUpEvent(event)) {
+            AudioManager.playSound(16);
+            pauseGame();
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public boolean canSelect(int x, int y) {
+        return (isActive() || controller.getMenuState().acceptsTouch(x, y)) &&
+                grid.isValidCell(x, y);
+    }
+
+    @Override
+    public boolean canSwap(int ix, int iy, int iz, int iw) {
+        boolean result = false;
+        // When another state is current, both cells must pass the menu state's acceptsTouch.
+        if (!isActive()) {
+            LevelStage menu = controller.getMenuState();
+            if (!menu.acceptsTouch(ix, iy) || !menu.acceptsTouch(iz, iw)) {
+                return result;
+            }
+        }
+
+        // An armed swapper is disarmed, and true is passed to trySwap so that this swap counts as
+        // a swapper swap.
+        if (isSwapping()) {
+            result = true;
+            clearSwap();
+        }
+
+        result = grid.trySwap(ix, iy, iz, iw, result);
+        return result;
+    }
+
+    @Override
+    public void onSelect(int x, int y) {
+        // An armed hammer turns a tap into a hammer hit instead of a selection.
+        if (isAnimating()) {
+            useHammerOn(x, y);
+        } else {
+            grid.selectCell(x, y);
+        }
+
+    }
+
+    @Override
+    public void onDeselect() { grid.clearHint(); }
+
+    @Override
+    public boolean isMovable(int x, int y) { return grid.isHinted(x, y); }
+
+    public void useSwapper(boolean flag) {
+        hintHelper.resetHintCountdown();
+        // True means a swapper swap, which spends one swapper. Otherwise it is an ordinary arcade
+        // move, recorded on ArcadeState, and it advances the menu step when this stage is not
+        // current.
+        if (flag) {
+            if (GameState.swapperCount > 0) {
+                GameState.swapperCount--;
+                JewelsGame.callbacks.logEvent("PARAM:action:use_product:swapper");
+                reportLevelDetail("use_swapper");
+            }
+        } else if (GameState.isArcadeMode()) {
+            ArcadeState.swapped();
+            grid.resetDrag();
+            if (!isActive()) { controller.getMenuState().finishStep(); }
+        }
+    }
+
+    public boolean isActive() { return controller.getCurrentState() == this; }
+
+    public GameBoard getGrid() { return grid; }
+
+    public static int toGridX(float gx) { return Board.xToColumn(gx); }
+
+    public static int toGridY(float gy) {
+        // The row must be measured from the board top, which sits at 153 in arcade and 207
+        // otherwise.
+        return Board.yToRow(gy - getGridOffset());
+    }
+
+    private static float getGridOffset() {
+        return GameState.isArcadeMode() ? 153.0F : 207.0F;
+    }
+
+    public void addEffect(com.badlogic.gdx.e.a.b_2 actor, int depth) {
+        // Effects are placed relative to the grid, so callers give positions in board space.
+        actor.b(grid.getOffsetX(), grid.getOffsetY());
+        effectLayers[depth].b(actor);
+    }
+
+    public float getBoardX() { return activeBoard.getBoardX(); }
+
+    public float getBoardY() { return activeBoard.getBoardY(); }
+
+    public com.badlogic.gdx.graphics.b getBoardColor() { return activeBoard.getBoardColor(); }
+
+    public float getBoardScale() { return activeBoard.getBoardScale(); }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        ScoreCalculator.update(delta);
+        hintHelper.update(delta);
+        switch (GameState.getMode()) {
+            case Classic:
+                updateClassic(delta);
+                break;
+            case Time:
+                updateTime(delta);
+                break;
+            case Arcade:
+                updateArcade(delta);
+        }
+
+    }
+
+    private void updateClassic(float delta) {
+        ModeProgress classic = GameState.classic;
+        if (!classic.lose) {
+            // The target is checked before the loss test, so reaching it on the last move wins.
+            if (classic.levelProgress >= LevelRules.targetFor(classic.level)) {
+                checkLevelProgress();
+            } else if (grid.hasNoMoves() && !grid.isSwapPending()) {
+                loseClassic();
+            }
+        }
+
+    }
+
+    private void updateTime(float delta) {
+        TimeProgress time = GameState.time;
+        if (!time.lose) {
+            // The clock only runs while this stage is current and no id is held.
+            if (isActive() && isLocked()) { time.elapse(delta); }
+
+            int progress = time.getProgress();
+            if (progress >= ProgressRates.targetFor(time.level)) {
+                checkLevelProgress();
+            } else if (grid.hasNoMoves()) {
+                // A negative progress means time ran out. Otherwise a stuck board counts as no
+                // matches, but only once no swap is pending.
+                if (progress < 0) {
+                    loseOutOfTime();
+                } else if (!grid.isSwapPending()) {
+                    loseClassic();
+                }
+            }
+        }
+
+    }
+
+    private void updateArcade(float delta) {
+        float delay = 0.0F;
+        int value = 0;
+        Jewel ctx;
+        int type;
+        int num;
+        if (!ArcadeState.lose && !ArcadeState.win) {
+            if (isActive() && isLocked()) {
+                ArcadeState.elapsed(delta);
+            }
+
+            if (ArcadeState.achieve) {
+                animator.show();
+            }
+
+            if (!ArcadeState.end) {
+                if (ArcadeState.achieve) {
+                    switch (ArcadeState.type.goal) {
+                        case Flip:
+                        case Object:
+                            ArcadeState.end = true;
+                    }
+                }
+
+                switch (ArcadeState.type.limit) {
+                    case Moves:
+                        if (ArcadeState.remainingMoves <= 0) {
+                            ArcadeState.end = true;
+                        }
+                        break;
+                    case Time:
+                        if (ArcadeState.remainingTime <= 0.0F) {
+                            ArcadeState.end = true;
+                        }
+                }
+
+                // Taking an id here freezes the arcade clock for the end sequence.
+                if (ArcadeState.end) { getScore(); }
+            }
+
+            if (ArcadeState.end) {
+                if (phase == 0) {
+                    if (grid.hasNoMoves()) {
+                        if (ArcadeState.achieve) {
+                            showResult();
+                        } else {
+                            switch (ArcadeState.type.limit) {
+                                case Moves:
+                                    loseOutOfMoves();
+                                    break;
+                                case Time:
+                                    loseOutOfTime();
+                            }
+                        }
+                    }
+                } else if (phase == 7) {
+                    // turn the remaining moves or time into bonus points, one step per 0.3s
+                    phaseTimer += delta;
+                    // Only one step runs per frame, and the leftover time is kept. A step takes
+                    // one move, or 5 s of time, and gives 1000 points. Under 2.5 s of time is
+                    // dropped with no award and ends the phase. Example: 12 s gives 12→7→2, then 2
+                    // is zeroed, so two awards (2000 points).
+                    if (!(phaseTimer < 0.3F)) {
+                        phaseTimer -= 0.3F;
+                        switch (ArcadeState.type.limit) {
+                            case Moves:
+                                if (ArcadeState.remainingMoves > 0) {
+                                    --ArcadeState.remainingMoves;
+                                    value = 1;
+                                }
+                                break;
+                            case Time:
+                                if (ArcadeState.remainingTime >= 2.5F) {
+                                    ArcadeState.remainingTime -= 5.0F;
+                                    if (ArcadeState.remainingTime < 0.0F) {
+                                        ArcadeState.remainingTime = 0.0F;
+                                    }
+
+                                    value = 1;
+                                } else {
+                                    ArcadeState.remainingTime = 0.0F;
+                                }
+                        }
+
+                        if (value != 0) {
+                            ArcadeState.score += 1000;
+                            ctx = pickTile(false);
+                            if (ctx != null) {
+                                type = com.badlogic.gdx.math.z.a() ? 2 : 3;
+                                ctx.setType(type);
+                                AudioManager.playSound(44);
+                                FloatText.spawn(1000, ctx.getCenterX(),
+                                                ctx.getCenterY(),
+                                                ctx.getColorBits());
+                            }
+                        } else {
+                            phase = 8;
+                        }
+                    }
+                } else {
+                    if (phase == 8) {
+                        // set off every remaining special jewel, bottom row first, staggered
+                        for (num = 8 - 1; num >= 0; --num) {
+                            for (int col = 0; col < 8; ++col) {
+                                Jewel gem = grid.getCell(col, num).getPiece();
+                                if (gem != null && gem.getType() != 0 &&
+                                        !gem.isSpecial()) {
+                                    delay += 0.4F;
+                                    gem.setSpecial(true);
+                                    gem.lockFor(0.25F + delay);
+                                    // A type 4 jewel needs a plain target tile. When there is
+                                    // none, it is still marked special and locked, but no action
+                                    // is started.
+                                    if (gem.getType() != 4) {
+                                        gem.startSwapAction(delay, (Jewel)
+                                                null);
+                                    } else {
+                                        Jewel tile = pickTile(false);
+                                        if (tile != null) {
+                                            gem.startSwapAction(delay,
+                                                    tile);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        if (grid.hasNoMoves()) { phase = 9; }
+                        // Returns here so that phase 9 is only checked on a later frame, once the
+                        // board reports no moves.
+                        return;
+                    }
+
+                    if (phase == 9) { winLevel(); }
+                }
+            } else if (grid.hasNoMoves() && !grid.isSwapPending()) {
+                loseClassic();
+            }
+
+        }
+    }
+
+    private Jewel pickTile(boolean requireUnlocked) {
+        // Only type 0 jewels qualify. Hyper asks for unlocked ones, the bonus steps for ones not
+        // already special. Callers treat null as no candidate.
+        for (int x = 0; x < 8; ++x) {
+            for (int y = 0; y < 8; ++y) {
+                Jewel gem = grid.getCell(x, y).getPiece();
+                if (gem != null && gem.getType() == 0) {
+                    if (requireUnlocked) {
+                        if (gem.isUnlocked()) { candidates.a(gem); }
+                    } else if (!gem.isSpecial()) {
+                        candidates.a(gem);
+                    }
+                }
+            }
+        }
+
+        Jewel result = candidates.d();
+        // The shared list is emptied on every call, so no jewel carries over to the next pick.
+        candidates.c();
+        return result;
+    }
+
+    public void startLevel(GameMode mode, boolean freshRun) {
+        // The mode must be set before prepareBoard, because getGridOffset, used there for setSeed,
+        // depends on it.
+        applyMode(mode);
+        prepareBoard();
+        resetByMode(freshRun);
+        beginPlay();
+        // Reaching arcade level 6 or higher marks levels 1 to 5 as played.
+        if (GameState.isArcadeMode() && ArcadeState.level >= 6) {
+            GameState.level1to5Played = true;
+        }
+
+    }
+
+    public void restartLevel() {
+        prepareBoard();
+        // Keeps the current mode and always starts its progress over.
+        resetByMode(true);
+        beginPlay();
+    }
+
+    private void resetByMode(boolean force) {
+        switch (GameState.getMode()) {
+            case Classic:
+                resetClassic(force);
+                break;
+            case Time:
+                resetTime(force);
+                break;
+            case Arcade:
+                resetArcade(force);
+        }
+
+    }
+
+    private void resetClassic(boolean force) {
+        // Progress carries over unless forced or the last run was lost.
+        if (force || GameState.classic.lose) { GameState.classic.reset(); }
+        loadLevel();
+    }
+
+    private void resetTime(boolean force) {
+        if (force || GameState.time.lose) { GameState.time.reset(); }
+        loadLevel();
+    }
+
+    private void resetArcade(boolean force) {
+        // Arcade always starts over, whatever force is. Walls are loaded after the level, from
+        // that level's layout.
+        ArcadeState.reset();
+        loadLevel();
+        byte[][] layout = LevelConfig.layoutFor(ArcadeState.level);
+        grid.loadWalls(layout);
+    }
+
+    private void applyMode(GameMode mode) {
+        GameState.setMode(mode);
+        // Only one overlay is attached at a time, and the other is reset. activeBoard feeds
+        // getBoardX and the related getters, so it is unset until the first startLevel.
+        if (GameState.isArcadeMode()) {
+            classicBoard.reset();
+            getOverlayHost().attachOverlay(grid, arcadeBoard);
+            activeBoard = arcadeBoard;
+        } else {
+            arcadeBoard.reset();
+            getOverlayHost().attachOverlay(grid, classicBoard);
+            activeBoard = classicBoard;
+        }
+
+    }
+
+    private void prepareBoard() {
+        controller.showPlay();
+        // Releases held ids before the banners are cleared. Phase goes back to 0, and both tools
+        // are disarmed at the end.
+        resetCounter();
+        events.clearAll();
+        animator.applyRegionSize();
+        e[] layerGroup = effectLayers;
+        e[] ctx = layerGroup;
+        int len = layerGroup.length;
+
+        for (int index = 0; index < len; ++index) {
+            e ui = ctx[index];
+            ui.v();
+        }
+
+        grid.setSeed(getGridOffset());
+        grid.reset();
+        ScoreCalculator.reset();
+        phase = 0;
+        hintHelper.reset();
+        clearAll();
+    }
+
+    private void loadLevel() {
+        if (GameState.isArcadeMode()) {
+            setTipCount(BackgroundManager.wrapBackgroundIndex(
+                    ArcadeState.level));
+        } else {
+            setTipCount(
+                    BackgroundManager.wrapBackgroundId(GameState.getLevel()));
+        }
+
+    }
+
+    private void beginPlay() {
+        controller.getMenuState().ensureGroup();
+        activeBoard.start();
+        grid.refresh();
+        // Phase 1 lasts while the start banner holds a fresh id. Music 1, 2 and 3 go to arcade,
+        // classic and time.
+        phase = 1;
+        events.show(getScore());
+        switch (GameState.getMode()) {
+            case Classic:
+                AudioManager.playMusic(2);
+                break;
+            case Time:
+                AudioManager.playMusic(3);
+                break;
+            case Arcade:
+                AudioManager.playMusic(1);
+        }
+
+        reportLevelDetail("start");
+        if (GameState.isArcadeMode()) {
+            JewelsGame.callbacks.logEvent("PARAM:level:start_times:" +
+                    ArcadeState.level);
+        }
+
+    }
+
+    public void resumeAfterDelay(int score) {
+        onPointsLost(score);
+        phase = 0;
+    }
+
+    public void pauseGame() { controller.showTime(); }
+
+    public void resumeGame() { controller.showPlay(); }
+
+    private boolean canHint() { return hintHelper.checkTimeUp(); }
+
+    private void checkLevelProgress() {
+        // This runs every frame while the target is met. The popup opens only from phase 0 with a
+        // board that has no moves, and then only once.
+        if (savedScore == 0) { savedScore = getScore(); }
+        if (phase == 0 && grid.hasNoMoves()) {
+            phase = 2;
+            events.showLevel(savedScore);
+        }
+
+    }
+
+    public void onLevelUp(int score) {
+        onPointsLost(score);
+        phase = 0;
+        ScoreCalculator.reset();
+        GameState.levelUp();
+        loadLevel();
+        grid.settle();
+    }
+
+    private void showResult() {
+        if (phase == 0) {
+            phase = 3;
+            events.showLevelUp(0);
+        }
+
+    }
+
+    public void beginFlash(int score) {
+        onPointsLost(score);
+        // Starts the bonus count with a fresh 0.3 s step timer.
+        phase = 7;
+        ScoreCalculator.reset();
+        phaseTimer = 0.0F;
+    }
+
+    private void loseClassic() {
+        if (phase == 0) {
+            phase = 4;
+            events.showNoMoreMatches(getScore());
+            // Time mode does not lose here. It loses in onNoSolution, and only if settling fails.
+            if (GameState.isClassicMode()) { GameState.lose(); }
+        }
+
+    }
+
+    public void onNoSolution(int score) {
+        // Classic ends at once. Other modes first try to settle the board, and play goes on at
+        // phase 0 if that succeeds. Only when it fails is the game lost and logged.
+        onPointsLost(score);
+        ScoreCalculator.reset();
+        if (GameState.isClassicMode()) {
+            phase = 11;
+            controller.showArcade();
+        } else if (grid.settle()) {
+            phase = 0;
+        } else {
+            phase = 11;
+            GameState.lose();
+            controller.showArcade();
+            reportLevelDetail("no_solve");
+            switch (GameState.getMode()) {
+                case Time:
+                    JewelsGame.callbacks.logEvent(
+                            "PARAM:error:no_solve:time_mode");
+                    break;
+                case Arcade:
+                    JewelsGame.callbacks.logEvent(
+                            "PARAM:error:no_solve:" + ArcadeState.level);
+            }
+        }
+
+    }
+
+    private void loseOutOfMoves() {
+        if (phase == 0) {
+            GameState.lose();
+            phase = 5;
+            events.showOutOfMoves(getScore());
+            reportLevelDetail("out_of_moves");
+        }
+
+    }
+
+    public void onDefeat(int score) {
+        onPointsLost(score);
+        phase = 11;
+        controller.showArcade();
+    }
+
+    private void loseOutOfTime() {
+        if (phase == 0) {
+            GameState.lose();
+            phase = 6;
+            events.showOutOfTime(getScore());
+            reportLevelDetail("out_of_time");
+        }
+
+    }
+
+    public void onQuit(int score) {
+        onPointsLost(score);
+        phase = 11;
+        controller.showArcade();
+    }
+
+    private void winLevel() {
+        if (!ArcadeState.win && grid.hasNoMoves()) {
+            phase = 10;
+            ArcadeState.win = true;
+            GameState.win(ArcadeState.level, LevelConfig.rankFor(ArcadeState.level,
+                            ArcadeState.score),
+                          ArcadeState.score);
+            controller.showChallenge();
+            reportLevelDetail(
+                    "win_" + LevelConfig.rankFor(ArcadeState.level,
+                            ArcadeState.score));
+        }
+
+    }
+
+    private void useHyper() {
+        // Needs an unlocked plain jewel. The hyper count is only spent when one is found.
+        Jewel ctx = pickTile(true);
+        if (ctx != null) {
+            ctx.setSpecial(true);
+            ctx.prepareHyper();
+            ctx.a(com.badlogic.gdx.e.a.a.a_2.a(
+                    com.badlogic.gdx.e.a.a.a_2.b(
+                            com.badlogic.gdx.e.a.a.a_2.c(0.0F, 0.0F, 0.2F, com.badlogic.gdx.math.b.q),
+                            com.badlogic.gdx.e.a.a.a_2.a(0.2F, com.badlogic.gdx.math.b.q)),
+                    com.badlogic.gdx.e.a.a.a_2.b(
+                            com.badlogic.gdx.e.a.a.a_2.a(HelpAction.class),
+                            com.badlogic.gdx.e.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.b.q),
+                            com.badlogic.gdx.e.a.a.a_2.b(0.3F, com.badlogic.gdx.math.b.q)),
+                    com.badlogic.gdx.e.a.a.a_2.a(ResumeAction.class)));
+            --GameState.hyperCount;
+            JewelsGame.callbacks.logEvent("PARAM:action:use_product:hyper");
+            reportLevelDetail("use_hyper");
+        }
+
+    }
+
+    private void useShuffler() {
+        // Only from phase 0 with a board that has no moves. The count is spent whatever settle
+        // returns.
+        if (phase == 0 && grid.hasNoMoves()) {
+            grid.settle();
+            --GameState.shufflerCount;
+            JewelsGame.callbacks.logEvent(
+                    "PARAM:action:use_product:shuffler");
+            reportLevelDetail("use_shuffler");
+        }
+
+    }
+
+    private boolean isAnimating() { return arcadeBoard.hammerButton.isArmed(); }
+
+    private boolean isSwapping() { return arcadeBoard.swapperButton.isArmed(); }
+
+    private void enableHammer() {
+        // Hammer and swapper are never armed together.
+        arcadeBoard.hammerButton.arm();
+        arcadeBoard.swapperButton.setArmed(false);
+    }
+
+    private void enableSwapper() {
+        arcadeBoard.hammerButton.setArmed(false);
+        arcadeBoard.swapperButton.arm();
+    }
+
+    private void clearHammer() { arcadeBoard.hammerButton.setArmed(false); }
+
+    private void clearSwap() { arcadeBoard.swapperButton.setArmed(false); }
+
+    private void clearAll() {
+        arcadeBoard.hammerButton.setArmed(false);
+        arcadeBoard.swapperButton.setArmed(false);
+    }
+
+    private void useHammerOn(int gridX, int gridY) {
+        boolean done = false;
+        if (grid.isValidCell(gridX, gridY)) {
+            Cell cell = grid.getCell(gridX, gridY);
+            Jewel p = cell.getPiece();
+            // Hit order: a cell prop first, then an unlocked jewel whose colour bits are not 7,
+            // then an empty cell with a pending delay. A miss leaves the hammer armed and its
+            // count untouched.
+            if (cell.getPropState() != 0) {
+                cell.markMatch(0.0F);
+                done = true;
+            } else if (p != null) {
+                if (p.isUnlocked() && p.getColorBits() != 7) {
+                    p.setSpecial(true);
+                    FragmentEffects.spawnFragments(p);
+                    cell.markMatch(0.0F);
+                    p.startSwap((Jewel) null);
+                    done = true;
+                }
+            } else if (cell.getDelay() > 0) {
+                cell.markMatch(0.0F);
+                done = true;
+            }
+        }
+
+        if (done) {
+            // The count is only lowered when above 0, but the hammer is always disarmed after a
+            // hit.
+            if (GameState.hammerCount > 0) {
+                --GameState.hammerCount;
+                JewelsGame.callbacks.logEvent(
+                        "PARAM:action:use_product:hammer");
+                reportLevelDetail("use_hammer");
+            }
+
+            clearHammer();
+        }
+
+    }
+
+    // arcade levels are reported in buckets of ten (1-10, 11-20, ...)
+    public static void reportLevelDetail(String point) {
+        if (GameState.isArcadeMode()) {
+            int level = ArcadeState.level;
+            // Example: level 23 gives (22/10)*10+1 = 21 to 30, so it logs
+            // "PARAM:level_detail_21-30:23:start".
+            int lower = (level - 1) / 10 * 10 + 1;
+            int upper = lower + 9;
+            JewelsGame.callbacks.logEvent(
+                    "PARAM:level_detail_" + lower + "-" + upper + ":" + level +
+                    ":" + point);
+        }
+
+    }
+}

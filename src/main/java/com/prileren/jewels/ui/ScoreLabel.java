@@ -1,0 +1,42 @@
+package com.prileren.jewels.ui;
+
+import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.e.a.a.g;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.math.b;
+import com.prileren.jewels.JewelsGame;
+import com.prileren.jewels.assets.Align;
+import com.prileren.jewels.assets.TextRenderer;
+import com.prileren.jewels.render.DrawUtils;
+
+/**
+ * The displayed value is the score read when updateScore last ran, not a live value.
+ */
+class ScoreLabel extends b_2 {
+    private g label;
+
+    public void updateScore() {
+        // updateScore runs on every show(). The earlier label is handled first when it still
+        // refers to this actor.
+        if (label != null && label.b() == this)
+            b(label);
+
+        label = a_2.a(g.class);
+        label.a(0);
+        label.b(JewelsGame.adFreeTime.getScore());
+        label.e(0.7f);
+        label.a(b.q);
+        a(label);
+    }
+
+    @Override
+    public void a(i batch, float parentAlpha) {
+        DrawUtils.drawShadow(batch);
+        batch.a(1.0f, 0.8156863f, 0.16470589f, 1.0f);
+        // "SCORE:" ends at x + 240 and the number starts at x + 250, leaving a 10-unit gap.
+        TextRenderer.drawTextAligned(batch, "SCORE:", 240 + i(), j() + 4, 24, Align.Right);
+        TextRenderer.drawText(batch, String.valueOf(label.e()), i() + 250, j() + 4, 22);
+        DrawUtils.drawCursor(batch);
+    }
+}

@@ -1,0 +1,7 @@
+package com.prileren.jewels.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class ScreenPlaceholder {
+}

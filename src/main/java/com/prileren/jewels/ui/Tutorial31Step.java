@@ -1,0 +1,39 @@
+package com.prileren.jewels.ui;
+
+import com.badlogic.gdx.math.ag;
+import com.prileren.jewels.board.GameBoard;
+import com.prileren.jewels.board.Jewel;
+
+class Tutorial31Step extends TutorialStepBase {
+	final LevelStage stage;
+	private final ag[] highlights = { LevelStage.cellRect(3, 1, 2, 1) };
+
+	Tutorial31Step(LevelStage stage) {
+		super(stage);
+		this.stage = stage;
+	}
+
+	@Override
+	public void prepareStep() {
+		stage.dimmer.setHighlights(highlights);
+		stage.grid.a(126.0F, LevelStage.rowY(3) + 32);
+		stage.grid.setTipIndex(5);
+	}
+
+	@Override
+	public boolean matchesCell(int col, int row) {
+		return (col == 3 || col == 4) && row == 1;
+	}
+
+	@Override
+	public void finish() {
+		stage.finishStep(true);
+	}
+
+    @Override
+    protected Jewel findTarget()
+    {
+        GameBoard grid = GameStage.getInstance().getGrid();
+        return grid.getCell(3, 1).getPiece();
+    }
+}
