@@ -1,0 +1,6 @@
+// Stand-in for the AdMob mediation adapter: the project names only its class.
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter
+{
+}
