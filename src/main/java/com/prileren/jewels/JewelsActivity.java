@@ -218,7 +218,7 @@ public class JewelsActivity extends AndroidApplication implements Handler.Callba
 		catch (ActivityNotFoundException e)
 		{
 			// A device with nothing to handle the market link only logs the failure.
-			Log.e(this, "Rating failed", e);
+			Log.exception(this, "Rating failed", e);
 		}
 	}
 

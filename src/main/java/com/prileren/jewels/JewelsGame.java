@@ -11,11 +11,11 @@ import com.badlogic.gdx.utils.ar;
 import com.prileren.jewels.assets.Assets;
 import com.prileren.jewels.assets.AudioManager;
 import com.prileren.jewels.assets.BackgroundManager;
-import com.prileren.jewels.screens.ChestScreen;
-import com.prileren.jewels.screens.GuideScreen;
+import com.prileren.jewels.h.ShopScreen;
+import com.prileren.jewels.h.GameScreen;
 import com.prileren.jewels.h.HelpScreen;
 import com.prileren.jewels.h.LoadingScreen;
-import com.prileren.jewels.screens.OptionsScreen;
+import com.prileren.jewels.h.ResultScreen;
 import com.prileren.jewels.h.StageScreen;
 import com.prileren.jewels.h.TitleScreen;
 import com.prileren.jewels.state.SaveData;
@@ -41,11 +41,11 @@ public class JewelsGame extends Game
 
 	private LoadingScreen menuScreen;
 	private TitleScreen gameScreen;
-	private GuideScreen helpScreen;
+	private GameScreen helpScreen;
 	private StageScreen shopScreen;
 	private HelpScreen levelScreen;
-	private OptionsScreen optionsScreen;
-	private ChestScreen chestScreen;
+	private ResultScreen optionsScreen;
+	private ShopScreen chestScreen;
 
 	private long lastUpdateTime;
 
@@ -160,11 +160,11 @@ public class JewelsGame extends Game
 		return gameScreen;
 	}
 
-	public GuideScreen getHelpScreen()
+	public GameScreen getHelpScreen()
 	{
 		if (helpScreen == null)
 		{
-			helpScreen = new GuideScreen();
+			helpScreen = new GameScreen();
 		}
 		return helpScreen;
 	}
@@ -187,20 +187,20 @@ public class JewelsGame extends Game
 		return levelScreen;
 	}
 
-	public OptionsScreen getOptionsScreen()
+	public ResultScreen getOptionsScreen()
 	{
 		if (optionsScreen == null)
 		{
-			optionsScreen = new OptionsScreen();
+			optionsScreen = new ResultScreen();
 		}
 		return optionsScreen;
 	}
 
-	public ChestScreen getChestScreen()
+	public ShopScreen getChestScreen()
 	{
 		if (chestScreen == null)
 		{
-			chestScreen = new ChestScreen();
+			chestScreen = new ShopScreen();
 		}
 		return chestScreen;
 	}

@@ -121,6 +121,11 @@ public final class StoreItem
 		this.bulk = bulk;
 	}
 
+	public static StoreItem[] getItems(BoosterType type)
+	{
+		return itemsByType.get(type);
+	}
+
 	/**
 	 * @return the productId
 	 */

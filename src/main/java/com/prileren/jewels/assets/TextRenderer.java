@@ -117,7 +117,7 @@ public class TextRenderer {
                     // An unknown character is logged and tracked on every draw and adds no width,
                     // matching measureWidth.
                     Log.error(TextRenderer.class, "Unexpected character: " + ch);
-                    JewelsGame.instance.callbacks.trackEvent("PARAM:error:unknown_character:" + ch);
+                    JewelsGame.instance.callbacks.logEvent("PARAM:error:unknown_character:" + ch);
                 }
             }
         }

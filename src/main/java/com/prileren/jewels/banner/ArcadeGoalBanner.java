@@ -102,7 +102,7 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().d(level);
+        GameStage.ensureGroup().resumeAfterDelay(level);
 
         AudioManager.playSound(33);
     }

@@ -34,7 +34,7 @@ public class BannerManager {
 
     // Arcade levels open with their goal text instead of "ready, go".
     public void show(int level) {
-        if (JewelsGame.settings.isArcadeMode())
+        if (JewelsGame.adFreeTime.isArcadeMode())
             arcadeGoalBanner.show(level);
         else
             readyGoBanner.show(level);

@@ -68,6 +68,6 @@ class LevelBanner extends com.badlogic.gdx.e.a.e implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().f(level);
+        GameStage.ensureGroup().beginFlash(level);
     }
 }

@@ -64,6 +64,6 @@ class LevelUpBanner extends com.badlogic.gdx.e.a.e implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().e(level);
+        GameStage.ensureGroup().onLevelUp(level);
     }
 }

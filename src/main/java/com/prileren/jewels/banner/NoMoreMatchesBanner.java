@@ -50,6 +50,6 @@ class NoMoreMatchesBanner extends RegionActor implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().g(level);
+        GameStage.ensureGroup().onNoSolution(level);
     }
 }

@@ -48,6 +48,6 @@ public class OutOfMovesBanner extends RegionActor implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().h(level);
+        GameStage.ensureGroup().onDefeat(level);
     }
 }

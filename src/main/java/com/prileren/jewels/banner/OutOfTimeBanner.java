@@ -46,6 +46,6 @@ public class OutOfTimeBanner extends RegionActor implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().i(level);
+        GameStage.ensureGroup().onQuit(level);
     }
 }

@@ -74,6 +74,6 @@ class ReadyGoBanner extends com.badlogic.gdx.e.a.e implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().d(level);
+        GameStage.ensureGroup().resumeAfterDelay(level);
     }
 }

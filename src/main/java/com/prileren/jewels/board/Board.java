@@ -86,6 +86,7 @@ public class Board extends e {
 				if (LevelConfig.isValid(value)) {
 					cell.setActive(LevelConfig.isActive(value));
 					cell.setPropState(LevelConfig.getPropState(value));
+					cell.setDelay(LevelConfig.getDelay(value));
 				} else {
 					cell.setActive(false);
 				}

@@ -16,11 +16,11 @@ public abstract class BoardPart implements com.badlogic.gdx.utils.aj {
     }
 
     protected void drawGem(i spriteBatch, s region, float originX, float originY, float width, float height) {
-        DrawUtils.drawRegionSized(spriteBatch, gem, region, originX, originY, width, height);
+        DrawUtils.drawOnActor(spriteBatch, gem, region, originX, originY, width, height);
     }
 
     protected void drawGemScaled(i spriteBatch, s region, float originX, float originY, float width, float height, float scale) {
-        DrawUtils.drawRegionFull(spriteBatch, gem, region, originX, originY, width, height, scale);
+        DrawUtils.drawOnActorRotated(spriteBatch, gem, region, originX, originY, width, height, scale);
     }
 
     abstract public void update();

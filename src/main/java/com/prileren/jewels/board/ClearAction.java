@@ -18,7 +18,7 @@ class ClearAction extends OneShotAction {
 
     @Override
     public void execute() {
-        Jewel gem = (Jewel) jewel;
+        Jewel gem = (Jewel) a;
         FragmentEffects.spawnFragments(gem);
         gem.a(false);
         // An index of -1 means the gem is cleared without scoring.

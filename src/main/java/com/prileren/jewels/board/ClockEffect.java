@@ -19,8 +19,8 @@ class ClockEffect extends ItemSprite {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void c() {
+        super.c();
         background = null;
         overlay = null;
         hourHand = null;
@@ -31,11 +31,11 @@ class ClockEffect extends ItemSprite {
     @Override
     public void update() {
         super.update();
-        background = Assets.getAtlas().a("clock_bg");
-        overlay = Assets.getAtlas().a("clock_bg2");
-        hourHand = Assets.getAtlas().a("clock_hour");
+        background = Assets.getTileAtlas().a("clock_bg");
+        overlay = Assets.getTileAtlas().a("clock_bg2");
+        hourHand = Assets.getTileAtlas().a("clock_hour");
         // Only the minute hand depends on the jewel color.
-        minuteHand = Assets.getAtlas().a("clock_minute", gem.getColorBits());
+        minuteHand = Assets.getTileAtlas().a("clock_minute", gem.getColorBits());
     }
 
     @Override

@@ -18,8 +18,8 @@ class CrackerEffect extends ItemSprite {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void c() {
+        super.c();
         crackerImage = null;
         fxAnim = null;
         time = 0;
@@ -28,7 +28,7 @@ class CrackerEffect extends ItemSprite {
     @Override
     public void update() {
         super.update();
-        crackerImage = Assets.getAtlas().a("cracker");
+        crackerImage = Assets.getTileAtlas().a("cracker");
         // The animation object is shared, but each instance keeps its own time and phase.
         fxAnim = EffectCache.crackerFx();
     }

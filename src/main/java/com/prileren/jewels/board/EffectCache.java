@@ -21,14 +21,14 @@ class EffectCache implements DisposeListener {
 
     public static a_2 crackerFx() {
         if (crackerFx == null) {
-            crackerFx = new a_2(0.04f, Assets.getAtlas().b("cracker_fx"), 2);
+            crackerFx = new a_2(0.04f, Assets.getTileAtlas().b("cracker_fx"), 2);
         }
         return crackerFx;
     }
 
     public static a_2 hyperFx() {
         if (hyperFx == null) {
-            hyperFx = new a_2(0.06f, Assets.getAtlas().b("hyper_fx"), 2);
+            hyperFx = new a_2(0.06f, Assets.getTileAtlas().b("hyper_fx"), 2);
         }
         return hyperFx;
     }

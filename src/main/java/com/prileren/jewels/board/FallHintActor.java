@@ -38,9 +38,9 @@ public class FallHintActor extends b_2 {
             batch.a(1f, 1f, 1f, 0.8f);
             for (int col = 0; col < 8; col++) {
                 for (int row = 0; row < 8; row++) {
-                    if (grid.getCell(col, row).isFallPosition()) {
+                    if (grid.getCell(col, row).isActive()) {
                         DrawUtils.drawRegion(batch, fallTexture,
-                                Board.columnCenterX(col), Board.rowY(row) + yOffset);
+                                Board.columnCenterX(col), Board.rowToY(row) + yOffset);
                         // Only the first fall position found from row 0 up gets a marker in each
                         // column.
                         break;

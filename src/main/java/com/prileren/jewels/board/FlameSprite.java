@@ -12,7 +12,7 @@ class FlameSprite extends GemSprite {
 
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("flame", gem.getColorBits()));
+        setImage(Assets.getTileAtlas().a("flame", gem.getColorBits()));
     }
 
 }

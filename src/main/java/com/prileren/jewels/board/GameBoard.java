@@ -84,11 +84,11 @@ public class GameBoard extends e {
         d();
         selector.clear();
         hinter.hide();
-        swapper.cancel();
+        swapper.clearSwaps();
         gameTimer.reset();
-        moveState.reset();
+        moveState.clearHint();
         dragController.reset();
-        board.reset();
+        board.resetCells();
         gemLayer.reset();
         wallLayer.clearWalls();
     }
@@ -97,7 +97,7 @@ public class GameBoard extends e {
      * Board and wallLayer get the same wall data so that cell rules and drawn walls stay in step.
      */
     public void loadWalls(byte[][] walls) {
-        board.loadWalls(walls);
+        board.loadLayout(walls);
         wallLayer.loadWalls(walls);
     }
 
@@ -110,12 +110,12 @@ public class GameBoard extends e {
             case Time -> savedGems = JewelsGame.adFreeTime.time.gems;
         }
         if (savedGems == null) {
-            cascade.generate();
+            cascade.collectMatches();
             // Both paths end in startDrop, so saved and new boards enter the same way.
-            cascade.startDrop();
+            cascade.stopGlow();
         } else {
             gemLayer.writeGems(savedGems);
-            cascade.startDrop();
+            cascade.stopGlow();
         }
 
         // Goal helpers are prepared only in arcade mode, and only the one matching the arcade
@@ -124,9 +124,9 @@ public class GameBoard extends e {
             backdrop.a(true);
             wallLayer.a(true);
             switch (GameState.type.arcadeType) {
-                case Flip -> flipMode.prepare();
-                case Object -> objectMode.prepare();
-                case Score -> scoreMode.prepare();
+                case Flip -> flipMode.markFlips();
+                case Object -> objectMode.pickTargets();
+                case Score -> scoreMode.reset();
             }
         } else {
             backdrop.a(false);
@@ -135,17 +135,17 @@ public class GameBoard extends e {
     }
 
     /**
-     * Does nothing unless moveState reports a deadlock. Otherwise it rebuilds the board, clears
+     * Does nothing unless moveState.hasAnyMove(). Otherwise it rebuilds the board, clears
      * the selection and hint that referred to the old gems, and returns true.
      */
     public boolean settle() {
         boolean hadCascade;
-        if (!moveState.isDeadlocked()) {
+        if (!moveState.hasAnyMove()) {
             hadCascade = false;
         } else {
-            cascade.clear();
-            cascade.regenerate();
-            cascade.startDrop();
+            cascade.startGlow();
+            cascade.collectAll();
+            cascade.stopGlow();
             selector.clear();
             hinter.hide();
             hadCascade = true;
@@ -154,15 +154,15 @@ public class GameBoard extends e {
     }
 
     public boolean isSwapPending() {
-        return moveState.isSwapPending();
+        return moveState.hasPossibleMatch();
     }
 
     public void updateHinter() {
-        hinter.showHint(moveState.findHint());
+        hinter.showHint(moveState.nextHint());
     }
 
     public void updateSwapper() {
-        swapper.cancel();
+        swapper.clearSwaps();
     }
 
     public void onEnd() {
@@ -173,7 +173,7 @@ public class GameBoard extends e {
     }
 
     public void resetDrag() {
-        dragController.cancel();
+        dragController.requestShuffle();
     }
 
     /**
@@ -192,7 +192,7 @@ public class GameBoard extends e {
                 }
             }
         }
-        if (!fallChecker.isBusy() && !gemLayer.isShaking()) {
+        if (!fallChecker.hasMatch() && !gemLayer.isShaking()) {
             result = true;
         }
         return result;
@@ -211,11 +211,11 @@ public class GameBoard extends e {
     }
 
     public boolean isValidCell(int col, int row) {
-        return board.isValidCell(col, row);
+        return board.isCellActive(col, row);
     }
 
     public boolean trySwap(int col, int row1, int row2, int row3, boolean a) {
-        return swapper.trySwap(col, row1, row2, row3, a);
+        return swapper.enqueueSwap(col, row1, row2, row3, a);
     }
 
     public Cell getCell(int col, int row) {
@@ -230,19 +230,19 @@ public class GameBoard extends e {
      * Each direction check needs both the cell and its piece to allow the move.
      */
     public static boolean canMoveLeft(Cell cell) {
-        return cell.canMoveLeft() && Jewel.canMoveLeft(cell.getPiece());
+        return cell.isSwappable() && Jewel.isUnlockedJewel(cell.getPiece());
     }
 
     public static boolean canMoveRight(Cell cell) {
-        return cell.canMoveRight() && Jewel.canMoveRight(cell.getPiece());
+        return cell.isFallable() && Jewel.isIdleJewel(cell.getPiece());
     }
 
-    public static boolean canMoveUp(Cell cell) {
-        return cell.canMoveUp() && Jewel.canMoveUp(cell.getPiece());
+    public static boolean isMatchable(Cell cell) {
+        return cell.isMatchable() && Jewel.isRemovableJewel(cell.getPiece());
     }
 
     public static boolean canMoveDown(Cell cell) {
-        return cell.canMoveDown() && Jewel.canMoveDown(cell.getPiece());
+        return cell.isMatchable() && Jewel.isMatchableJewel(cell.getPiece());
     }
 
     public void selectCell(int col, int row) {
@@ -262,7 +262,7 @@ public class GameBoard extends e {
     public void a(float delta) {
         // The swapper runs before the children update. The timer helper is skipped while the gem
         // layer is shaking. The goals and drag controller run only in arcade mode.
-        swapper.update();
+        swapper.processNextSwap();
 
         super.a(delta);
 
@@ -270,21 +270,21 @@ public class GameBoard extends e {
             gameTimer.update(delta);
         }
         gemLayer.updateSpawn();
-        fallChecker.update();
-        animationTicker.update();
+        fallChecker.collectMatches();
+        animationTicker.markCascades();
 
         if (JewelsGame.adFreeTime.isArcadeMode()) {
             switch (GameState.type.arcadeType) {
-                case Flip -> flipMode.update(delta);
-                case Object -> objectMode.update(delta);
-                case Score -> scoreMode.update(delta);
+                case Flip -> flipMode.checkGoal(delta);
+                case Object -> objectMode.fireTargets(delta);
+                case Score -> scoreMode.checkGoal(delta);
             }
-            dragController.update();
+            dragController.checkShuffle();
         }
     }
 
     public void beginDrag(Cell cell) {
-        dragController.begin(cell);
+        dragController.markMoved(cell);
     }
 
     public void setGems(int[][] values) {
@@ -300,7 +300,7 @@ public class GameBoard extends e {
     }
 
     public void setOffset(float col, float row) {
-        gameTimer.setOffset(col, row);
+        gameTimer.shakeColumns(col, row);
     }
 
     public void saveGems(int[][] gems) {

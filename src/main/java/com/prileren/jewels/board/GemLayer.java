@@ -82,7 +82,7 @@ public class GemLayer extends e {
     }
 
     public boolean isShaking() {
-        return shaker.isFading();
+        return shaker.h();
     }
 
     public void clearGroups() {

@@ -16,8 +16,8 @@ public class GemSprite extends BoardPart {
     private float height;
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void c() {
+        super.c();
         image = null;
     }
 
@@ -34,7 +34,7 @@ public class GemSprite extends BoardPart {
 
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("gem", gem.getColorBits()));
+        setImage(Assets.getTileAtlas().a("gem", gem.getColorBits()));
     }
 
     @Override

@@ -18,8 +18,8 @@ class HyperEffect extends BoardPart {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void c() {
+        super.c();
         hyperImage = null;
         fxAnim = null;
         time = 0;
@@ -27,7 +27,7 @@ class HyperEffect extends BoardPart {
 
     @Override
     public void update() {
-        hyperImage = Assets.getAtlas().a("hyper");
+        hyperImage = Assets.getTileAtlas().a("hyper");
         fxAnim = EffectCache.hyperFx();
     }
 

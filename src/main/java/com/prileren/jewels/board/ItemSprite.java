@@ -8,6 +8,6 @@ import com.prileren.jewels.assets.Assets;
 abstract class ItemSprite extends GemSprite {
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("item", gem.getColorBits()));
+        setImage(Assets.getTileAtlas().a("item", gem.getColorBits()));
     }
 }

@@ -12,7 +12,7 @@ class LightningHSprite extends GemSprite {
 
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("lightning_h", gem.getColorBits()));
+        setImage(Assets.getTileAtlas().a("lightning_h", gem.getColorBits()));
     }
 
 }

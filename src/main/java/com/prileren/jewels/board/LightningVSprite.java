@@ -12,7 +12,7 @@ class LightningVSprite extends GemSprite {
 
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("lightning_v", gem.getColorBits()));
+        setImage(Assets.getTileAtlas().a("lightning_v", gem.getColorBits()));
     }
 
 }

@@ -12,7 +12,7 @@ class Object1Sprite extends GemSprite {
 
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("object1"));
+        setImage(Assets.getTileAtlas().a("object1"));
     }
 
 }

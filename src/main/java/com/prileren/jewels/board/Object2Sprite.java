@@ -12,7 +12,7 @@ class Object2Sprite extends GemSprite {
 
     @Override
     public void update() {
-        setImage(Assets.getAtlas().a("object2"));
+        setImage(Assets.getTileAtlas().a("object2"));
     }
 
 }

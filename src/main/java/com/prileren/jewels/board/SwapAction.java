@@ -24,17 +24,17 @@ class SwapAction extends OneShotAction {
     public void setPair(Jewel a, Jewel b) {
         target = b;
         if (b != null) {
-            b.lock();
-            a.lock();
+            b.addLock();
+            a.addLock();
         }
     }
 
     @Override
     public void execute() {
-        JewelCombiner.activate((Jewel) jewel, target);
+        JewelCombiner.activate((Jewel) a, target);
         if (target != null) {
             target.unlock();
-            ((Jewel) jewel).unlock();
+            ((Jewel) a).unlock();
         }
     }
 }

@@ -21,7 +21,7 @@ public class WallLayer extends b_2 {
 
     public boolean canPass(int x1, int y1, int x2, int y2) {
         // Cells that are not adjacent are never passable, whatever the walls.
-        if (!Board.areAdjacent(x1, y1, x2, y2)) return false;
+        if (!Board.isAdjacent(x1, y1, x2, y2)) return false;
         if (x1 != x2) {
             if (verticalWalls[Math.min(x1, x2)][y1]) {
                 return false;
@@ -66,8 +66,8 @@ public class WallLayer extends b_2 {
                     // A vertical wall sits on the left edge of column col+1, shifted by half its
                     // width.
                     batch.a(WallTextures.vertical,
-                            Board.columnX(col + 1) - 3.5f,
-                            Board.rowY(row) - 4f);
+                            Board.columnToX(col + 1) - 3.5f,
+                            Board.rowToY(row) - 4f);
                 }
             }
         }
@@ -75,8 +75,8 @@ public class WallLayer extends b_2 {
             for (int row = 8; --row >= 0; ) {
                 if (horizontalWalls[row][col]) {
                     batch.a(WallTextures.horizontal,
-                            Board.columnX(row) - 4f,
-                            Board.rowY(col + 1) - 3.5f);
+                            Board.columnToX(row) - 4f,
+                            Board.rowToY(col + 1) - 3.5f);
                 }
             }
         }

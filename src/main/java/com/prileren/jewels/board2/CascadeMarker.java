@@ -22,7 +22,7 @@ public class CascadeMarker {
 		// Dirty flags from the previous call are cleared first, so only the current board counts.
 		for (int row = 0; row < 8; row++) {
 			for (int col = 0; col < 8; col++) {
-				final Jewel jewel = board.getCell(row, col).getJewel();
+				final Jewel jewel = board.getCell(row, col).getPiece();
 				if (jewel != null) {
 					jewel.setDirty(false);
 				}
@@ -33,7 +33,7 @@ public class CascadeMarker {
 		final boolean[][] flags = this.flags;
 		for (int row = 0; row < 8; row++) {
 			for (int col = 0; col < 8; col++) {
-				flags[row][col] = GameBoard.isCascadable(board.getCell(row, col));
+				flags[row][col] = GameBoard.canMoveDown(board.getCell(row, col));
 			}
 		}
 
@@ -48,12 +48,12 @@ public class CascadeMarker {
 			for (row = 0; row < 8; row++) {
 				for (col = 0; col <= 5; ) {
 					if (flags[row][col]) {
-						final int colorBits = board.getCell(row, col).getJewel()
+						final int colorBits = board.getCell(row, col).getPiece()
 								.getColorBits();
 						int length = 1;
 						boolean hasDirtyOrFalling = false;
 						while (++col < 8 && flags[row][col]) {
-							final Jewel jewel = board.getCell(row, col).getJewel();
+							final Jewel jewel = board.getCell(row, col).getPiece();
 							if (jewel.getColorBits() == colorBits) {
 								hasDirtyOrFalling |= jewel.isDirty()
 										|| jewel.isFalling();
@@ -69,7 +69,7 @@ public class CascadeMarker {
 								&& hasDirtyOrFalling) {
 							for (; length > 0; length--) {
 								final Jewel jewel = board.getCell(row, col
-										- length).getJewel();
+										- length).getPiece();
 								if (!jewel.isDirty()) {
 									jewel.setDirty(true);
 									repeat = true;
@@ -86,12 +86,12 @@ public class CascadeMarker {
 			for (col = 0; col < 8; col++) {
 				for (row = 0; row <= 5; ) {
 					if (flags[row][col]) {
-						final int colorBits = board.getCell(row, col).getJewel()
+						final int colorBits = board.getCell(row, col).getPiece()
 								.getColorBits();
 						int length = 1;
 						boolean hasDirtyOrFalling = false;
 						while (++row < 8 && flags[row][col]) {
-							final Jewel jewel = board.getCell(row, col).getJewel();
+							final Jewel jewel = board.getCell(row, col).getPiece();
 							if (jewel.getColorBits() == colorBits) {
 								hasDirtyOrFalling |= jewel.isDirty()
 										|| jewel.isFalling();
@@ -105,7 +105,7 @@ public class CascadeMarker {
 								&& hasDirtyOrFalling) {
 							for (; length > 0; length--) {
 								final Jewel jewel = board.getCell(row - length,
-										col).getJewel();
+										col).getPiece();
 								if (!jewel.isDirty()) {
 									jewel.setDirty(true);
 									repeat = true;

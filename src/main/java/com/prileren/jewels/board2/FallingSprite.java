@@ -19,7 +19,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
         speed = 0;
         landingDelay = 0;
         setNext(null);
-        setPrevious(null);
+        setPrev(null);
     }
 
     public FallingSprite nextFalling() {
@@ -27,7 +27,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
     }
 
     public FallingSprite previousFalling() {
-        return getPrevious();
+        return getPrev();
     }
 
     public void update(float delta) {
@@ -48,7 +48,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
             // Never lets this jewel overlap the one below.
             snapToAbove();
             // Lands on reaching or passing its cell's position.
-            if (sprite.j() <= sprite.getCell().j()) {
+            if (sprite.j() <= sprite.getGrid().j()) {
                 land();
             }
         }
@@ -124,7 +124,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
 
     private void land() {
         // Snaps exactly onto the cell and clears motion, so no offset is left over.
-        sprite.c(sprite.getCell().j());
+        sprite.c(sprite.getGrid().j());
         sprite.setFalling(false);
         speed = 0;
         landingDelay = 0;

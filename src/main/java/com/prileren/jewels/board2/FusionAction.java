@@ -9,10 +9,10 @@ class FusionAction extends GemSprite {
 	}
 
 	@Override
-	public void init() {
+	public void update() {
 		// Picks the "fusion" region by the jewel's color bits.
-		setRegion(Assets.getTileAtlas().a("fusion",
-				jewel.getColorBits()));
+		setImage(Assets.getTileAtlas().a("fusion",
+				gem.getColorBits()));
 	}
 
 }

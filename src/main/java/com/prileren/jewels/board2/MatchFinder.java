@@ -19,7 +19,7 @@ public class MatchFinder {
 	}
 
 	/**
-	 * A cell must be matchable before its jewel is read, since getJewel() is used without a null
+	 * A cell must be matchable before its jewel is read, since getPiece() is used without a null
 	 * check.
 	 */
 	public void collectMatches() {
@@ -39,11 +39,11 @@ public class MatchFinder {
 			// adjacent runs of different colors are both found.
 			for (int c = 0; c <= maxStart; ) {
 				if (matched[r][c]) {
-					int colorBits = board.getCell(r, c).getJewel()
+					int colorBits = board.getCell(r, c).getPiece()
 							.getColorBits();
 					int length = 1;
 					while (++c < 8 && matched[r][c]
-							&& board.getCell(r, c).getJewel()
+							&& board.getCell(r, c).getPiece()
 							.getColorBits() == colorBits) {
 						length++;
 					}
@@ -57,7 +57,7 @@ public class MatchFinder {
 
 						for (; length > 0; length--) {
 							group.add(board.getCell(r, c - length)
-									.getJewel());
+									.getPiece());
 						}
 					}
 				} else {
@@ -69,12 +69,12 @@ public class MatchFinder {
 		for (int c = 0; c < 8; c++) {
 			for (int r = 0; r <= maxStart; ) {
 				if (matched[r][c]) {
-					int colorBits = board.getCell(r, c).getJewel()
+					int colorBits = board.getCell(r, c).getPiece()
 							.getColorBits();
 					int length = 1;
 
 					while (++r < 8 && matched[r][c]
-							&& board.getCell(r, c).getJewel().getColorBits() == colorBits) {
+							&& board.getCell(r, c).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
 
@@ -83,7 +83,7 @@ public class MatchFinder {
 
 						// join the groups that already hold jewels of this run
 						for (int i = length; i > 0; i--) {
-							Jewel jewel = board.getCell(r - i, c).getJewel();
+							Jewel jewel = board.getCell(r - i, c).getPiece();
 							if (jewel.tile != null) {
 								if (group == null) {
 									group = jewel.tile;
@@ -100,7 +100,7 @@ public class MatchFinder {
 						}
 
 						for (; length > 0; length--) {
-							group.add(board.getCell(r - length, c).getJewel());
+							group.add(board.getCell(r - length, c).getPiece());
 						}
 					}
 				} else {
@@ -134,11 +134,11 @@ public class MatchFinder {
 		for (row = 0; row < 8; row++) {
 			for (col = 0; col <= maxStart; ) {
 				if (matched[row][col]) {
-					colorBits = board.getCell(row, col).getJewel().getColorBits();
+					colorBits = board.getCell(row, col).getPiece().getColorBits();
 					length = 1;
 
 					while (++col < 8 && matched[row][col]
-							&& board.getCell(row, col).getJewel().getColorBits() == colorBits) {
+							&& board.getCell(row, col).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
 
@@ -154,11 +154,11 @@ public class MatchFinder {
 		for (col = 0; col < 8; col++) {
 			for (row = 0; row <= maxStart; ) {
 				if (matched[row][col]) {
-					colorBits = board.getCell(row, col).getJewel().getColorBits();
+					colorBits = board.getCell(row, col).getPiece().getColorBits();
 					length = 1;
 
 					while (++row < 8 && matched[row][col]
-							&& board.getCell(row, col).getJewel().getColorBits() == colorBits) {
+							&& board.getCell(row, col).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
 

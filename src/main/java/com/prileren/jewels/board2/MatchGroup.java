@@ -120,8 +120,8 @@ public class MatchGroup implements aj {
 	 * are added once, so the three form one straight run.
 	 */
 	private void fuse() {
-		int score = ScoreCalculator.getBaseScore(3, hasSpecial)
-				+ ScoreCalculator.getRunScore(3);
+		int score = ScoreCalculator.registerAndScore(3, hasSpecial)
+				+ ScoreCalculator.scoreForCount(3);
 
 		for (Jewel jewel : jewels) {
 			jewel.setSpecial(true);
@@ -131,15 +131,15 @@ public class MatchGroup implements aj {
 					com.badlogic.gdx.e.a.a.a_2.a(.24f, com.badlogic.gdx.e.a.a.a_2.b(0, .06f, b.q))
 			));
 			jewel.lockFor(0.3f);
-			jewel.getGrid().lockFor(0.3f);
-			jewel.getGrid().scheduleUnlock(0.3f);
+			jewel.getGrid().markMatch(0.3f);
+			jewel.getGrid().hitNeighbors(0.3f);
 			jewel.startSwap(null);
-			score += ScoreCalculator.getJewelScore(jewel);
+			score += ScoreCalculator.scoreFor(jewel);
 		}
 
 		// Members were added in run order, so index 1 is the middle jewel of the three.
 		Jewel main = jewels.a(1);
-		ScoreCalculator.addScore(score, main.getCenterX(), main.getCenterY(),
+		ScoreCalculator.addScoreEffect(score, main.getCenterX(), main.getCenterY(),
 				main.getColorBits());
 
 		AudioManager.playSound(48);
@@ -231,7 +231,7 @@ public class MatchGroup implements aj {
 		}
 
 		// runs longer than three mark one of their jewels
-		int score = ScoreCalculator.getBaseScore(jewels.b, hasSpecial);
+		int score = ScoreCalculator.registerAndScore(jewels.b, hasSpecial);
 
 		// vertical run
 		for (int r = minRow; r <= maxRow; r++) {
@@ -254,7 +254,7 @@ public class MatchGroup implements aj {
 								markers[row][col] = length == 4 ? 2 : 4;
 							}
 						}
-						score += ScoreCalculator.getRunScore(length);
+						score += ScoreCalculator.scoreForCount(length);
 					}
 				}
 			}
@@ -278,7 +278,7 @@ public class MatchGroup implements aj {
 								markers[row][col] = length == 4 ? 3 : 4;
 							}
 						}
-						score += ScoreCalculator.getRunScore(length);
+						score += ScoreCalculator.scoreForCount(length);
 					}
 				}
 			}
@@ -327,11 +327,11 @@ public class MatchGroup implements aj {
 						showMatchEffect(r, c);
 					}
 
-					jewel.getGrid().lockFor(0.5f);
-					jewel.getGrid().scheduleUnlock(0.5f);
+					jewel.getGrid().markMatch(0.5f);
+					jewel.getGrid().hitNeighbors(0.5f);
 
 					jewel.startSwapAction(0.2f, null);
-					score += ScoreCalculator.getJewelScore(jewel);
+					score += ScoreCalculator.scoreFor(jewel);
 				}
 			}
 		}
@@ -344,7 +344,7 @@ public class MatchGroup implements aj {
 		}
 
 		// Example: rows 2 to 4 give (2 + 4 + 1) * 30 = 210.
-		ScoreCalculator.addScore(score, (minRow + maxRow + 1) * 30, (minCol + maxCol
+		ScoreCalculator.addScoreEffect(score, (minRow + maxRow + 1) * 30, (minCol + maxCol
 				+ 1) * 30, jewels.a(0).getColorBits());
 
 		AudioManager.playSound(49);

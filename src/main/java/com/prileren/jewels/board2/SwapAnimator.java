@@ -16,7 +16,7 @@ public class SwapAnimator implements aj {
 	private com.badlogic.gdx.e.a.a_2 swapAction, returnAction;
 	private final com.badlogic.gdx.e.a.a_2 swapDoneAction = new SwapCompleteAction(this);
 	private final com.badlogic.gdx.e.a.a_2 swapEndAction = new SwapEndAction(this);
-	private final com.badlogic.gdx.e.a.a_2 revertDoneAction = new RevertDoneHelper(this);
+	private final com.badlogic.gdx.e.a.a_2 revertDoneAction = new ShakeAction(this);
 
 	private Jewel first, second;
 	private boolean reverting;

@@ -79,7 +79,7 @@ class Beam extends Actor {
         }
         // The core flash stops at 0.4 s, while the beam lasts until 0.45 s.
         if (elapsed < 0.4f) {
-            DrawUtils.drawRegion(batch, LightningTextures.getLightning().getKeyFrame(elapsed), x, y);
+            DrawUtils.drawRegion((com.badlogic.gdx.graphics.g2d.i) batch, LightningTextures.getLightning().getKeyFrame(elapsed), x, y);
         }
         // back to normal blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA)
         batch.setBlendFunction(770, 771);

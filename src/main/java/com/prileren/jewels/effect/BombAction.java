@@ -50,7 +50,7 @@ class BombAction extends OneShotAction {
         float angle;
         GameBoard board = (GameBoard) a;
         for (int row = 0; row < 8; row++) {
-            Jewel otherGem = board.getCell(column, row).getJewel();
+            Jewel otherGem = board.getCell(column, row).getPiece();
             // Already-special jewels are skipped, so no jewel is hit twice by the same bomb.
             if (otherGem == null || otherGem.isSpecial() || otherGem.isObjectType())
                 continue;
@@ -64,7 +64,7 @@ class BombAction extends OneShotAction {
                 // Another pair is executed before its member is hit, but a jewel in the bomb's own
                 // pair is not.
                 if (otherGem.pair != null && otherGem.pair != gem.pair)
-                    otherGem.pair.execute();
+                    otherGem.pair.finishSwap();
                 otherGem.setSpecial(true);
                 otherGem.runIndexAction(0.1F, 20);
                 otherGem.lockFor(0.25F);
@@ -83,7 +83,7 @@ class BombAction extends OneShotAction {
         for (int ix = x1; ix <= x2; ix++)
             for (int iy = y1; iy <= y2; iy++) {
                 // The center cell is included.
-                board.getCell(ix, iy).dim(0.4F);
+                board.getCell(ix, iy).markMatch(0.4F);
             }
     }
 }

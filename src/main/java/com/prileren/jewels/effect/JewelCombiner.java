@@ -146,7 +146,7 @@ public class JewelCombiner {
             int score = ScoreCalculator.registerAndScore(2, true) +
                     ScoreCalculator.scoreFor(gem1) + ScoreCalculator.scoreFor(gem2);
             float x = (gem1.getCenterX() + gem2.getCenterX()) / 2.0F, y = (gem1.getCenterY() + gem2.getCenterY()) / 2.0F;
-            ScoreCalculator.addScore(score, x, y, gem1.getColorBits());
+            ScoreCalculator.addScoreEffect(score, x, y, gem1.getColorBits());
         }
         return combined;
     }

@@ -70,8 +70,8 @@ class LightningChain extends Action {
         this.toJewel = toJewel;
         this.upgradeSpecials = upgradeSpecials;
 
-        fromJewel.clearEffects();
-        toJewel.clearEffects();
+        fromJewel.addLock();
+        toJewel.addLock();
 
         // Both values are taken before any beam fires and are handed back unchanged in finish.
         savedStage = GameStage.ensureGroup().getScore();
@@ -137,7 +137,7 @@ class LightningChain extends Action {
         // Rows run from 7 down to 0 and columns from 0 to 7, so stacked delays grow in that order.
         for (int y = 7; y >= 0; --y) {
             for (int x = 0; x < 8; ++x) {
-                Jewel jewel = board.getCell(x, y).getJewel();
+                Jewel jewel = board.getCell(x, y).getPiece();
                 if (jewel != null && !jewel.isSpecial() && !jewel.isObjectType()) {
                     // a hyper jewel hits every non-hyper jewel, otherwise only jewels of its color
                     if (toHyper ? jewel.getType() != 4 : jewel.getColorBits() == colorBits) {
@@ -228,7 +228,7 @@ class LightningChain extends Action {
         int x = Board.xToColumn(jewel.getCenterX());
         int y = Board.yToRow(jewel.getCenterY());
         if (board.isValidCell(x, y)) {
-            board.getCell(x, y).glow(duration);
+            board.getCell(x, y).markMatch(duration);
         }
     }
 

@@ -1,16 +1,15 @@
 package com.prileren.jewels.effect;
 
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.prileren.jewels.board.Board;
 import com.prileren.jewels.board.GameBoard;
 import com.prileren.jewels.board.Jewel;
-import com.prileren.jewels.ui.action.InstantAction;
+import com.prileren.jewels.ui.actions.OneShotAction;
 
 /**
  * Instant board action that clears a row band and/or a column band through a jewel. Each hit is
  * marked special, locked for 0.6 s, swapped toward the jewel and glowed.
  */
-class LineBlast extends InstantAction {
+class LineBlast extends OneShotAction {
     private Jewel jewel;
     private float startX, startY;
     private int cellsX, cellsY;
@@ -42,7 +41,7 @@ class LineBlast extends InstantAction {
     }
 
     private static void spawn(Jewel jewel, float startX, float startY, int cellsX, int cellsY) {
-        LineBlast action = Actions.action(LineBlast.class);
+        LineBlast action = com.badlogic.gdx.e.a.a.a_2.a(LineBlast.class);
         action.jewel = jewel;
         action.startX = startX;
         action.startY = startY;
@@ -62,7 +61,7 @@ class LineBlast extends InstantAction {
 
     @Override
     public void execute() {
-        GameBoard board = (GameBoard) actor;
+        GameBoard board = (GameBoard) a;
         jewel.lockFor(0.6f);
         // Each band is 60 px wide and centred on the start point. Example: startY 120 with cellsX
         // 1 hits jewels with y in [90, 150).
@@ -72,14 +71,14 @@ class LineBlast extends InstantAction {
         float top = bottom + cellsX * 60;
         for (int x = 0; x < 8; ++x) {
             for (int y = 0; y < 8; ++y) {
-                Jewel target = board.getCell(x, y).getJewel();
+                Jewel target = board.getCell(x, y).getPiece();
                 if (target != null && !target.isSpecial() && !target.isObjectType()) {
                     float tx = target.i(), ty = target.j();
                     if (tx >= left && tx < right || ty >= bottom && ty < top) {
                         // A paired target runs its pair first, unless it shares the blasting
                         // jewel's pair.
                         if (target.pair != null && target.pair != jewel.pair) {
-                            target.pair.execute();
+                            target.pair.finishSwap();
                         }
                         target.setSpecial(true);
                         target.runIndexAction(0.25f, 20);
@@ -102,15 +101,15 @@ class LineBlast extends InstantAction {
 
         for (int y = y1; y < y2; ++y) {
             for (int x = 0; x < 8; ++x) {
-                board.getCell(x, y).glow(0.4f);
+                board.getCell(x, y).markMatch(0.4f);
             }
         }
         for (int x = x1; x < x2; ++x) {
             for (int y = 0; y < y1; ++y) {
-                board.getCell(x, y).glow(0.4f);
+                board.getCell(x, y).markMatch(0.4f);
             }
             for (int y = y2; y < 8; ++y) {
-                board.getCell(x, y).glow(0.4f);
+                board.getCell(x, y).markMatch(0.4f);
             }
         }
     }

@@ -18,7 +18,7 @@ class TimeBonus extends OneShotAction {
                 TimeProgress timeProgress = JewelsGame.adFreeTime.time;
                 // Adds a fifth of the level target, truncated to int: a target of 1000 adds 200 to
                 // levelProgress.
-                timeProgress.levelProgress = (int) (timeProgress.levelProgress + ProgressRates.levelTarget(timeProgress.level) * 0.2F);
+                timeProgress.levelProgress = (int) (timeProgress.levelProgress + ProgressRates.getLevelTarget(timeProgress.level) * 0.2F);
                 break;
             case Arcade:
                 if (!GameState.end) {

@@ -21,7 +21,7 @@ public class FloatText extends b_2 implements aj {
         FloatText floatText = ak.b(FloatText.class);
         floatText.init(score, x, y, color);
 
-        GameStage.ensureGroup().addToLayer(floatText, 3);
+        GameStage.ensureGroup().addEffect(floatText, 3);
     }
 
     @Override

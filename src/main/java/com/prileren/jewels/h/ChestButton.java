@@ -1,7 +1,7 @@
 package com.prileren.jewels.h;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -58,11 +58,11 @@ class ChestButton extends ImageButton {
     }
 
     @Override
-    public void a(SpriteBatch batch, float parentAlpha) {
+    public void a(i batch, float parentAlpha) {
         DrawUtils.drawShadow(batch);
 
-        Color color = s();
-        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        b color = s();
+        batch.setColor(color.o, color.p, color.q, color.r * parentAlpha);
 
         float x = i();
         float y = j();

@@ -2,6 +2,7 @@ package com.prileren.jewels.h;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.prileren.jewels.BoosterType;
 import com.prileren.jewels.assets.Assets;
@@ -29,7 +30,7 @@ class ChestDialog extends Group {
         c(480f, 800f);
         d(240f, 450f);
 
-        TextureAtlas atlas = Assets.getLabelAtlas();
+        l atlas = Assets.getLabelAtlas();
         RegionActor chestBg = new RegionActor(atlas, "chest_bg");
         chestBg.a(30f, 260f);
         b(chestBg);
@@ -70,7 +71,7 @@ class ChestDialog extends Group {
         b(rightSlotIcon);
 
         // Index 22 is the one TitleScreen handles to close this dialog.
-        b(ButtonFactory.createButton(22, "OK", 280));
+        b(ButtonFactory.createTextButton(22, "OK", 280));
 
         TextureAtlas barAtlas = Assets.getBoardAtlas();
         hyperIcon = barAtlas.a("btn_hyper");

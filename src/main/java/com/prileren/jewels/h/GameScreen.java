@@ -37,17 +37,17 @@ public class GameScreen implements Screen {
 
         AudioManager.playMusic(0);
 
-        // Ads are shown only outside ad-free time, but hide always calls hideAds whether or not
+        // Ads are shown only outside ad-free time, but hide always calls hideBanner whether or not
         // they were shown.
         if (!JewelsGame.adFreeTime.isAdFree()) {
-            JewelsGame.instance.callbacks.showAds();
+            JewelsGame.instance.callbacks.showBanner();
         }
     }
 
     @Override
     public void hide() {
         Gdx.input.setInputProcessor(null);
-        JewelsGame.instance.callbacks.hideAds();
+        JewelsGame.instance.callbacks.hideBanner();
     }
 
     @Override
@@ -59,7 +59,8 @@ public class GameScreen implements Screen {
     public void resume() {
     }
 
-    public void disposeStage() {
+    @Override
+    public void e() {
         gameStage.c();
     }
 

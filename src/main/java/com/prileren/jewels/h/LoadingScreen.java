@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.prileren.jewels.JewelsGame;
 import com.prileren.jewels.assets.Assets;
@@ -48,7 +48,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
         elapsed += delta;
         Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
 
-        SpriteBatch batch = JewelsGame.instance.spriteBatch;
+        i batch = JewelsGame.instance.spriteBatch;
         batch.setProjectionMatrix(JewelsGame.instance.camera.f);
         batch.begin();
 

@@ -48,7 +48,8 @@ public class ResultScreen implements Screen {
     public void resume() {
     }
 
-    public void pauseView() {
+    @Override
+    public void e() {
         view.c();
     }
 

@@ -49,7 +49,8 @@ public class ShopScreen implements Screen {
     public void resume() {
     }
 
-    public void pauseView() {
+    @Override
+    public void e() {
         view.c();
     }
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.prileren.jewels.BoosterType;
 import com.prileren.jewels.JewelsGame;
 import com.prileren.jewels.board2.LimitType;
 import com.prileren.jewels.state.GameState;
@@ -70,7 +71,7 @@ public class StageScreen implements Screen {
     @Override
     public void hide() {
         Gdx.input.setInputProcessor(null);
-        JewelsGame.instance.callbacks.hideAds();
+        JewelsGame.instance.callbacks.hideBanner();
     }
 
     @Override
@@ -88,7 +89,8 @@ public class StageScreen implements Screen {
 
     }
 
-    public void pauseStates() {
+    @Override
+    public void e() {
         playState.c();
         timeState.c();
         arcadeState.c();
@@ -114,7 +116,7 @@ public class StageScreen implements Screen {
 
     public void showTime() {
         switchTo(timeState);
-        timeState.ensureGroup();
+        timeState.updateLayout();
     }
 
     public void showChallenge() {
@@ -124,11 +126,16 @@ public class StageScreen implements Screen {
 
     public void showArcade() {
         switchTo(arcadeState);
-        arcadeState.ensureGroup();
+        arcadeState.show();
     }
 
     public void showMenu() {
         switchTo(menuState);
+    }
+
+    public void showStore(BoosterType type) {
+        switchTo(extraState);
+        extraState.setBoosterType(type);
     }
 
     private void switchTo(Stage state) {
@@ -149,9 +156,9 @@ public class StageScreen implements Screen {
     private void refreshAds() {
         // Ads are hidden first, then shown again only when the time overlay is on top and ad-free
         // time is off. Every other state ends with no ads.
-        JewelsGame.instance.callbacks.hideAds();
+        JewelsGame.instance.callbacks.hideBanner();
         if (!JewelsGame.adFreeTime.isAdFree() && getCurrentState() == timeState) {
-            JewelsGame.instance.callbacks.showAds();
+            JewelsGame.instance.callbacks.showBanner();
         }
     }
 

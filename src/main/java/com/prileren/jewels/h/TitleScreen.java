@@ -47,7 +47,7 @@ public class TitleScreen implements EventListener, Screen {
     public TitleScreen() {
         uiStage = new BaseStage();
         uiStage.a(this);
-        uiStage.j(1);
+        uiStage.setTipCount(1);
 
         Group group = new Group();
         uiStage.a(group);
@@ -63,13 +63,13 @@ public class TitleScreen implements EventListener, Screen {
         playButton.c(301f, 261f);
         group.b(playButton);
 
-        helpButton = ButtonFactory.createButton(17, "btn_help", 2, 77);
+        helpButton = ButtonFactory.createImageButton(17, "btn_help", 2, 77);
         group.b(helpButton);
 
-        settingsButton = ButtonFactory.createButton(18, "btn_settings", 100, 77);
+        settingsButton = ButtonFactory.createImageButton(18, "btn_settings", 100, 77);
         group.b(settingsButton);
 
-        rateButton = ButtonFactory.createButton(20, "btn_rate", 368, 77);
+        rateButton = ButtonFactory.createImageButton(20, "btn_rate", 368, 77);
         group.b(rateButton);
 
         chestButton = new ChestButton(21);
@@ -106,14 +106,14 @@ public class TitleScreen implements EventListener, Screen {
         AudioManager.playMusic(0);
 
         if (!JewelsGame.adFreeTime.isAdFree()) {
-            JewelsGame.instance.callbacks.showAds();
+            JewelsGame.instance.callbacks.showBanner();
         }
     }
 
     @Override
     public void hide() {
         Gdx.input.setInputProcessor(null);
-        JewelsGame.instance.callbacks.hideAds();
+        JewelsGame.instance.callbacks.hideBanner();
     }
 
     @Override
@@ -125,7 +125,8 @@ public class TitleScreen implements EventListener, Screen {
     public void resume() {
     }
 
-    public void disposeStage() {
+    @Override
+    public void e() {
         uiStage.c();
     }
 
@@ -253,7 +254,7 @@ public class TitleScreen implements EventListener, Screen {
         chestDialog.d();
         chestDialog.j(0.6f);
         // The dialog color's alpha is zeroed before the actions below run.
-        chestDialog.s().a = 0f;
+        chestDialog.s().r = 0f;
         chestDialog.a(Actions.b(Actions.a(Actions.c(1.2f, 1.2f, 0.2f, Interpolation.o), Actions.c(1f, 1f, 0.1f,
                 Interpolation.o)), Actions.d(1f, 0.2f)));
     }

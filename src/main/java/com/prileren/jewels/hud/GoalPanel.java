@@ -1,13 +1,13 @@
 package com.prileren.jewels.hud;
 
-import static com.prileren.jewels.data.LevelState.currentFlip;
-import static com.prileren.jewels.data.LevelState.fellObject1;
-import static com.prileren.jewels.data.LevelState.fellObject2;
-import static com.prileren.jewels.data.LevelState.goalFlip;
-import static com.prileren.jewels.data.LevelState.goalObject1;
-import static com.prileren.jewels.data.LevelState.goalObject2;
-import static com.prileren.jewels.data.LevelState.goalScore;
-import static com.prileren.jewels.data.LevelState.type;
+import static com.prileren.jewels.state.GameState.currentFlip;
+import static com.prileren.jewels.state.GameState.fellObject1;
+import static com.prileren.jewels.state.GameState.fellObject2;
+import static com.prileren.jewels.state.GameState.goalFlip;
+import static com.prileren.jewels.state.GameState.goalObject1;
+import static com.prileren.jewels.state.GameState.goalObject2;
+import static com.prileren.jewels.state.GameState.goalScore;
+import static com.prileren.jewels.state.GameState.type;
 
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.g2d.i;
@@ -29,7 +29,7 @@ public class GoalPanel extends b_2 {
 		
 		float x = i(), y = j();
 		batch.a(GoalAssets.goal, x, y);
-		switch (type.goalType) {
+		switch (type.arcadeType) {
 		case Flip:
 			batch.a(GoalAssets.goalFlip, x + 40, y + 20);
 			TextRenderer.drawText(batch, currentFlip + "/" + goalFlip,

@@ -20,7 +20,7 @@ public class ItemButton extends ImageButton {
 	public ItemButton(int id, BoosterType itemType) {
 		super(id);
 		this.itemType = itemType;
-		setRegion(Assets.getBoardAtlas(), getSpriteName(itemType));
+		loadSkins(Assets.getBoardAtlas(), getSpriteName(itemType));
 		selectedSprite = Assets.getBoardAtlas()
 				.a("btn_product_selected");
 		countSprite = Assets.getBoardAtlas()
@@ -36,7 +36,7 @@ public class ItemButton extends ImageButton {
 		super.a(batch, parentAlpha);
 		// The selection frame is offset 12 px left and down, and is not drawn while the button is
 		// disabled.
-		if (selected && !isDisabled())
+		if (selected && isEnabled())
 			batch.a(selectedSprite, i() - 12, j() - 12);
 		if (showCount) {
 			batch.a(countSprite, i() + 45, j() - 4);
@@ -52,11 +52,11 @@ public class ItemButton extends ImageButton {
 					41, 18, 1, 1, -30);
 	}
 
-	public boolean isSelected() {
+	public boolean isArmed() {
 		return selected;
 	}
 
-	public void setSelected(boolean selected) {
+	public void setArmed(boolean selected) {
 		this.selected = selected;
 	}
 
@@ -66,7 +66,7 @@ public class ItemButton extends ImageButton {
 	private s freePriceSprite;
 	private s selectedSprite;
 
-	public void toggleSelected() {
+	public void arm() {
 		selected = !selected;
 	}
 

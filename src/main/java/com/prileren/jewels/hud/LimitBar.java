@@ -1,11 +1,11 @@
 package com.prileren.jewels.hud;
 
-import static com.prileren.jewels.data.LevelState.achieve;
-import static com.prileren.jewels.data.LevelState.end;
-import static com.prileren.jewels.data.LevelState.limitTime;
-import static com.prileren.jewels.data.LevelState.remainingMoves;
-import static com.prileren.jewels.data.LevelState.remainingTime;
-import static com.prileren.jewels.data.LevelState.type;
+import static com.prileren.jewels.state.GameState.achieve;
+import static com.prileren.jewels.state.GameState.end;
+import static com.prileren.jewels.state.GameState.limitTime;
+import static com.prileren.jewels.state.GameState.remainingMoves;
+import static com.prileren.jewels.state.GameState.remainingTime;
+import static com.prileren.jewels.state.GameState.type;
 
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.b;
@@ -205,8 +205,8 @@ public class LimitBar extends b_2 {
 			pulseTime %= 1;
 			/* play sound at top */
 			if (type.limitType == LimitType.Time
-					&& GameStage.getInstance().isActive()
-					&& GameStage.getInstance().isPlaying()) {
+					&& GameStage.ensureGroup().isActive()
+					&& GameStage.ensureGroup().isLocked()) {
 				AudioManager.playSound(43);
 			}
 		}

@@ -1,7 +1,7 @@
 package com.prileren.jewels.hud;
 
-import static com.prileren.jewels.data.LevelState.limitTime;
-import static com.prileren.jewels.data.LevelState.remainingTime;
+import static com.prileren.jewels.state.GameState.limitTime;
+import static com.prileren.jewels.state.GameState.remainingTime;
 
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.b;
@@ -39,6 +39,7 @@ public class ProgressBar extends b_2 {
 		progressLeft = atlas.a("progress_left");
 		progressMiddle = atlas.a("progress_middle");
 		progressRight = atlas.a("progress_right");
+		gauge = new g(atlas.a("progress_gauge"), 27, 27, 0, 0);
 		borderWarning = atlas.a("border_warning_below");
 		c(480f, 202f);
 		a(com.badlogic.gdx.e.a.l.disabled);
@@ -164,8 +165,8 @@ public class ProgressBar extends b_2 {
 		glowTimer += com.badlogic.gdx.h.b.e();
 		if (glowTimer >= 1) {
 			glowTimer %= 1;
-			if (GameStage.getInstance().isActive()
-					&& GameStage.getInstance().isPlaying()) {
+			if (GameStage.ensureGroup().isActive()
+					&& GameStage.ensureGroup().isLocked()) {
 				AudioManager.playSound(43);
 			}
 		}

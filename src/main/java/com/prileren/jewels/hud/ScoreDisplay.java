@@ -9,7 +9,7 @@ import com.prileren.jewels.JewelsGame;
 import com.prileren.jewels.assets.Align;
 import com.prileren.jewels.assets.Assets;
 import com.prileren.jewels.assets.TextRenderer;
-import com.prileren.jewels.render.TextMode;
+import com.prileren.jewels.render.DrawUtils;
 
 /**
  * Score panel whose number counts up to the game score instead of jumping to it.
@@ -74,14 +74,14 @@ public class ScoreDisplay extends b_2 {
 		batch.a(background, x, y, k(), l());
 
 		// draw level number
-		TextMode.begin(batch);
+		DrawUtils.drawShadow(batch);
 
 		// Red and green are scaled by 49/255 and 227/255. A white actor gives about (0.19, 0.89,
 		// 1).
 		batch.a(color.o * 49f / 255f, color.p * 227f / 255f, color.q, color.r * parentAlpha);
 		TextRenderer.drawTextFitted(batch, String.valueOf(getLevel()), x + 38, y + 18, 60, 28, Align.Center);
 
-		TextMode.end(batch);
+		DrawUtils.drawCursor(batch);
 
 		// draw score
 		String val = String.valueOf(counter.shown);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.i;
 import com.prileren.jewels.assets.Align;
 import com.prileren.jewels.assets.TextRenderer;
-import com.prileren.jewels.render.TextMode;
+import com.prileren.jewels.render.DrawUtils;
 
 public class TextButton extends ImageButton {
 	protected String text;
@@ -30,7 +30,7 @@ public class TextButton extends ImageButton {
 	public void a(i batch, float parentAlpha) {
 		super.a(batch, parentAlpha);
 
-		TextMode.begin(batch);
+		DrawUtils.drawShadow(batch);
 
 		b color = s();
 		if (!isPressed()) {
@@ -56,6 +56,6 @@ public class TextButton extends ImageButton {
 			TextRenderer.drawTextFitted(batch, text, i() + n(), j() + o() - scale * 0.5f, width, scale, Align.Center);
 		}
 
-		TextMode.end(batch);
+		DrawUtils.drawCursor(batch);
 	}
 }

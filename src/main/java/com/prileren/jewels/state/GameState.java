@@ -35,7 +35,7 @@ public class GameState {
 		type = LevelConfig.getType(GameState.level);
 		colors = LevelConfig.getColors(GameState.level);
 		crackerCascade = LevelConfig.getCrackerCascade(GameState.colors);
-		switch (type.limit) {
+		switch (type.limitType) {
 			case Moves:
 				limitMoves = LevelConfig.getLimit(GameState.level);
 				break;
@@ -45,7 +45,7 @@ public class GameState {
 			default:
 				break;
 		}
-		switch (type.goal) {
+		switch (type.arcadeType) {
 			case Object:
 				goalObject1 = LevelConfig.getGoalObject1(GameState.level);
 				goalObject2 = LevelConfig.getGoalObject2(GameState.level);
@@ -77,7 +77,7 @@ public class GameState {
 
 	public static void swapped() {
 		if (JewelsGame.adFreeTime.isArcadeMode()) {
-			if (type.limit == LimitType.Moves) {
+			if (type.limitType == LimitType.Moves) {
 				if (remainingMoves > 0) {
 					remainingMoves--;
 				}
@@ -87,7 +87,7 @@ public class GameState {
 
 	public static void elapsed(float delta) {
 		if (JewelsGame.adFreeTime.isArcadeMode()) {
-			if (type.limit == LimitType.Time) {
+			if (type.limitType == LimitType.Time) {
 				if (remainingTime > 0) {
 					remainingTime -= delta;
 					if (remainingTime < 0) {

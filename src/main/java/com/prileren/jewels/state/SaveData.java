@@ -280,15 +280,15 @@ public class SaveData {
 			save = true;
 		}
 		if (star > 0) {
-			JewelsGame.instance.callbacks.trackEvent("PARAM:level:finish_times:" + (level + 1));
+			JewelsGame.instance.callbacks.logEvent("PARAM:level:finish_times:" + (level + 1));
 			if (origin == 0) {
-				JewelsGame.instance.callbacks.trackEvent("PARAM:level:finish:" + (level + 1));
+				JewelsGame.instance.callbacks.logEvent("PARAM:level:finish:" + (level + 1));
 			}
 		}
 		if (star == 3) {
-			JewelsGame.instance.callbacks.trackEvent("PARAM:level:perfect_times:" + (level + 1));
+			JewelsGame.instance.callbacks.logEvent("PARAM:level:perfect_times:" + (level + 1));
 			if (origin != 3) {
-				JewelsGame.instance.callbacks.trackEvent("PARAM:level:perfect:" + (level + 1));
+				JewelsGame.instance.callbacks.logEvent("PARAM:level:perfect:" + (level + 1));
 			}
 		}
 		if (origin == 0) {

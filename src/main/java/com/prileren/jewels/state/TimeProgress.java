@@ -26,7 +26,7 @@ public class TimeProgress extends ModeProgress {
 	}
 
 	private void setProgress() {
-		levelProgress = ProgressRates.getLength(level) / 2;
+		levelProgress = ProgressRates.getLevelTarget(level) / 2;
 		restElapse = 0;
 	}
 

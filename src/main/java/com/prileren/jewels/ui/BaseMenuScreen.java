@@ -42,7 +42,7 @@ public abstract class BaseMenuScreen extends BaseStage implements d {
 		backButtonOwner.a(50.0F, 149.0F, 379.0F, 501.0F);
 		a(backButtonOwner);
 
-		helpTitleStage = ButtonFactory.createButton(0, "btn_back", 10, 10);
+		helpTitleStage = ButtonFactory.createImageButton(0, "btn_back", 10, 10);
 		a(helpTitleStage);
 	}
 

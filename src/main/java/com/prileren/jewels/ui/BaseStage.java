@@ -4,7 +4,7 @@ import com.badlogic.gdx.e.a.j;
 import com.prileren.jewels.JewelsGame;
 
 public class BaseStage extends j {
-	private StageBackdrop stageGroup;
+	private BackgroundActor stageGroup;
 
 	public BaseStage() {
 		// The stage is 480 by 800 and draws with the game's shared sprite batch.
@@ -12,19 +12,19 @@ public class BaseStage extends j {
 	}
 
 	public void setTipCount(int tipCount) {
-		ensureGroup().setStyle(tipCount);
+		ensureGroup().setBackgroundId(tipCount);
 	}
 
 	public void setAlpha(float alpha) {
-		ensureGroup().setOpacity(alpha);
+		ensureGroup().setScale(alpha);
 	}
 
 	/**
 	 * The backdrop is created on first use only; later calls reuse the same instance.
 	 */
-	private StageBackdrop ensureGroup() {
+	private BackgroundActor ensureGroup() {
 		if (stageGroup == null) {
-			stageGroup = new StageBackdrop();
+			stageGroup = new BackgroundActor();
 			f().a(0, stageGroup);
 		}
 		return stageGroup;

@@ -6,17 +6,17 @@ import com.prileren.jewels.pager.TextButton;
 
 public class ButtonFactory {
 	/**
-	 * All text buttons share font size 18, the btn_label skin and these fixed numbers.
+	 * All text buttons share the btn_label skin and these fixed numbers.
 	 */
 	public static TextButton createTextButton (int actionId, String text) {
 		TextButton menuButton = new TextButton(actionId, text, 18);
-		menuButton.setSkin(Assets.getMenuAtlas(), "btn_label");
+		menuButton.loadSkins(Assets.getMenuAtlas(), "btn_label");
 		menuButton.b(116);
 		menuButton.c(247, 117);
 		menuButton.d(120, 53);
-		// Down offsets 152 and 26 are the same for every text button.
-		menuButton.setDownX(152);
-		menuButton.setDownY(26);
+		// Fit width 152 and font size 26 are the same for every text button.
+		menuButton.setMaxWidth(152);
+		menuButton.setFontSize(26);
 		return menuButton;
 	}
 	

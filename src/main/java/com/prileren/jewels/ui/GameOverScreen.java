@@ -21,7 +21,7 @@ import com.prileren.jewels.util.BackKeys;
  * Game-over overlay. Input is accepted only after show() has reset elapsed and 3.1 s of updates
  * have passed.
  */
-public class GameOverScreen extends LayerStage implements d {
+public class GameOverScreen extends BaseStage implements d {
     public final StageScreen game;
 
     private FadeOverlay overlay;
@@ -69,13 +69,13 @@ public class GameOverScreen extends LayerStage implements d {
         panel.b(scoreLabel);
 
         // Buttons
-        restartButton = Buttons.createTextButton(8192, "Restart");
+        restartButton = ButtonFactory.createTextButton(8192, "Restart");
         panel.b(restartButton);
 
-        leaderboardButton = Buttons.createTextButton(8193, "Leaderboard");
+        leaderboardButton = ButtonFactory.createTextButton(8193, "Leaderboard");
         panel.b(leaderboardButton);
 
-        menuButton = Buttons.createTextButton(8194, "Menu");
+        menuButton = ButtonFactory.createTextButton(8194, "Menu");
         panel.b(menuButton);
     }
 
@@ -93,7 +93,7 @@ public class GameOverScreen extends LayerStage implements d {
             AudioManager.playSound(16);
             switch (((ImageButton)event.d()).index) {
             case 8192:
-                game.getPlayState().restart();
+                game.getPlayState().restartLevel();
                 return true;
 
             case 8193:
@@ -192,7 +192,7 @@ public class GameOverScreen extends LayerStage implements d {
         elapsed = 0;
 
         if (!JewelsGame.adFreeTime.isAdFree())
-            JewelsGame.instance.callbacks.showAd(3000L);
+            JewelsGame.instance.callbacks.scheduleInterstitial(3000L);
     }
 
     /**

@@ -11,17 +11,17 @@ import com.prileren.jewels.board.GameBoard;
 import com.prileren.jewels.board.Jewel;
 import com.prileren.jewels.board2.GameMode;
 import com.prileren.jewels.board2.LevelConfig;
-import com.prileren.jewels.board2.LevelRules;
+import com.prileren.jewels.board2.ClassicRates;
 import com.prileren.jewels.board2.ProgressRates;
 import com.prileren.jewels.effect.FragmentEffects;
 import com.prileren.jewels.board2.scoring.ScoreCalculator;
-import com.prileren.jewels.core.GameState;
+import com.prileren.jewels.BoosterType;
 import com.prileren.jewels.JewelsGame;
 import com.prileren.jewels.input.BoardListener;
 import com.prileren.jewels.input.KeyboardInput;
 import com.prileren.jewels.input.TouchInput;
 import com.prileren.jewels.h.StageScreen;
-import com.prileren.jewels.state.ArcadeState;
+import com.prileren.jewels.state.GameState;
 import com.prileren.jewels.state.ModeProgress;
 import com.prileren.jewels.state.TimeProgress;
 import com.prileren.jewels.banner.BannerManager;
@@ -45,6 +45,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     private IdPool moveCounter;
     private HintTimer hintHelper;
     private Overlay activeBoard;
+    private final e overlayHost = new e();
     /**
      * Phase values as used here: 0 play, 1 start banner, 2 level complete, 3 arcade result, 4 no
      * matches, 5 out of moves, 6 out of time, 7 bonus count, 8 set off specials, 9 win pending, 10
@@ -68,9 +69,10 @@ public class GameStage extends BaseStage implements d, BoardListener {
         arcadeBoard = new BoardOverlay();
         grid = new GameBoard();
         // 207 matches the non-arcade grid offset in getGridOffset. prepareBoard passes the offset
-        // for the current mode to setSeed.
+        // for the current mode as the grid's y.
         grid.a(0.0F, 207.0F);
         a(grid);
+        a(overlayHost);
         // The array index is the depth given to addEffect, so depth must be 0 to 4.
         effectLayers = new e[5];
 
@@ -100,7 +102,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     public static GameStage ensureGroup() {
-        return JewelsGame.getShopScreen().getGameStage();
+        return JewelsGame.instance.getShopScreen().getPlayState();
     }
 
     /**
@@ -114,7 +116,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     public void onPointsLost(int id) {
         // grid.onEnd runs only if this id was in the pool and no id is held any longer.
-        if (moveCounter.contains(id) && isLocked()) { grid.onEnd(); }
+        if (moveCounter.release(id) && isLocked()) { grid.onEnd(); }
         if (id == savedScore) { savedScore = 0; }
     }
 
@@ -137,8 +139,8 @@ public class GameStage extends BaseStage implements d, BoardListener {
         if (isActive()) {
             if (event.j()) {
                 flag = handleOther(event);
-            } else if (event instanceof ButtonEvent) {
-                flag = handlePowerUp((ButtonEvent) event);
+            } else if (event instanceof PressEvent) {
+                flag = handlePowerUp((PressEvent) event);
             } else if (event instanceof f) {
                 flag = handleSpecialEvent((f) event);
             }
@@ -166,10 +168,10 @@ public class GameStage extends BaseStage implements d, BoardListener {
         return handled;
     }
 
-    private boolean handlePowerUp(ButtonEvent event) {
-        if (event.getTarget() instanceof ImageButton) {
-            // Each index consumes the event even when the matching count is 0 and nothing happens.
-            switch (((ImageButton) event.getTarget()).index) {
+    private boolean handlePowerUp(PressEvent event) {
+        if (event.d() instanceof ImageButton) {
+            // Each index consumes the event; a booster whose count is 0 opens the store for it.
+            switch (((ImageButton) event.d()).index) {
                 case 0:
                     AudioManager.playSound(16);
                     pauseGame();
@@ -182,30 +184,30 @@ public class GameStage extends BaseStage implements d, BoardListener {
                     return true;
                 case 2:
                     AudioManager.playSound(16);
-                    if (GameState.hyperCount > 0) {
+                    if (JewelsGame.adFreeTime.hyperCount > 0) {
                         useHyper();
-                    }
+                    } else { controller.showStore(BoosterType.Hyper); }
 
                     return true;
                 case 3:
                     AudioManager.playSound(16);
-                    if (GameState.hammerCount > 0) {
+                    if (JewelsGame.adFreeTime.hammerCount > 0) {
                         enableHammer();
-                    }
+                    } else { controller.showStore(BoosterType.Hammer); }
 
                     return true;
                 case 4:
                     AudioManager.playSound(16);
-                    if (GameState.shufflerCount > 0) {
+                    if (JewelsGame.adFreeTime.shufflerCount > 0) {
                         useShuffler();
-                    }
+                    } else { controller.showStore(BoosterType.Shuffler); }
 
                     return true;
                 case 5:
                     AudioManager.playSound(16);
-                    if (GameState.swapperCount > 0) {
+                    if (JewelsGame.adFreeTime.swapperCount > 0) {
                         enableSwapper();
-                    }
+                    } else { controller.showStore(BoosterType.Swapper); }
 
                     return true;
             }
@@ -275,16 +277,16 @@ public class GameStage extends BaseStage implements d, BoardListener {
     public void useSwapper(boolean flag) {
         hintHelper.resetHintCountdown();
         // True means a swapper swap, which spends one swapper. Otherwise it is an ordinary arcade
-        // move, recorded on ArcadeState, and it advances the menu step when this stage is not
+        // move, recorded on GameState, and it advances the menu step when this stage is not
         // current.
         if (flag) {
-            if (GameState.swapperCount > 0) {
-                GameState.swapperCount--;
-                JewelsGame.callbacks.logEvent("PARAM:action:use_product:swapper");
+            if (JewelsGame.adFreeTime.swapperCount > 0) {
+                JewelsGame.adFreeTime.swapperCount--;
+                JewelsGame.instance.callbacks.logEvent("PARAM:action:use_product:swapper");
                 reportLevelDetail("use_swapper");
             }
-        } else if (GameState.isArcadeMode()) {
-            ArcadeState.swapped();
+        } else if (JewelsGame.adFreeTime.isArcadeMode()) {
+            GameState.swapped();
             grid.resetDrag();
             if (!isActive()) { controller.getMenuState().finishStep(); }
         }
@@ -303,29 +305,29 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private static float getGridOffset() {
-        return GameState.isArcadeMode() ? 153.0F : 207.0F;
+        return JewelsGame.adFreeTime.isArcadeMode() ? 153.0F : 207.0F;
     }
 
     public void addEffect(com.badlogic.gdx.e.a.b_2 actor, int depth) {
         // Effects are placed relative to the grid, so callers give positions in board space.
-        actor.b(grid.getOffsetX(), grid.getOffsetY());
+        actor.b(grid.i(), grid.j());
         effectLayers[depth].b(actor);
     }
 
-    public float getBoardX() { return activeBoard.getBoardX(); }
+    public float getBoardX() { return activeBoard.getMarkerX(); }
 
-    public float getBoardY() { return activeBoard.getBoardY(); }
+    public float getBoardY() { return activeBoard.getMarkerY(); }
 
-    public com.badlogic.gdx.graphics.b getBoardColor() { return activeBoard.getBoardColor(); }
+    public com.badlogic.gdx.graphics.b getBoardColor() { return activeBoard.getBarColor(); }
 
-    public float getBoardScale() { return activeBoard.getBoardScale(); }
+    public float getBoardScale() { return activeBoard.getGlowAlpha(); }
 
     @Override
     public void a(float delta) {
         super.a(delta);
         ScoreCalculator.update(delta);
         hintHelper.update(delta);
-        switch (GameState.getMode()) {
+        switch (JewelsGame.adFreeTime.getMode()) {
             case Classic:
                 updateClassic(delta);
                 break;
@@ -339,10 +341,10 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void updateClassic(float delta) {
-        ModeProgress classic = GameState.classic;
+        ModeProgress classic = JewelsGame.adFreeTime.classic;
         if (!classic.lose) {
             // The target is checked before the loss test, so reaching it on the last move wins.
-            if (classic.levelProgress >= LevelRules.targetFor(classic.level)) {
+            if (classic.levelProgress >= ClassicRates.getLevelTarget(classic.level)) {
                 checkLevelProgress();
             } else if (grid.hasNoMoves() && !grid.isSwapPending()) {
                 loseClassic();
@@ -352,13 +354,13 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void updateTime(float delta) {
-        TimeProgress time = GameState.time;
+        TimeProgress time = JewelsGame.adFreeTime.time;
         if (!time.lose) {
             // The clock only runs while this stage is current and no id is held.
             if (isActive() && isLocked()) { time.elapse(delta); }
 
             int progress = time.getProgress();
-            if (progress >= ProgressRates.targetFor(time.level)) {
+            if (progress >= ProgressRates.getLevelTarget(time.level)) {
                 checkLevelProgress();
             } else if (grid.hasNoMoves()) {
                 // A negative progress means time ran out. Otherwise a stuck board counts as no
@@ -379,47 +381,47 @@ public class GameStage extends BaseStage implements d, BoardListener {
         Jewel ctx;
         int type;
         int num;
-        if (!ArcadeState.lose && !ArcadeState.win) {
+        if (!GameState.lose && !GameState.win) {
             if (isActive() && isLocked()) {
-                ArcadeState.elapsed(delta);
+                GameState.elapsed(delta);
             }
 
-            if (ArcadeState.achieve) {
+            if (GameState.achieve) {
                 animator.show();
             }
 
-            if (!ArcadeState.end) {
-                if (ArcadeState.achieve) {
-                    switch (ArcadeState.type.goal) {
+            if (!GameState.end) {
+                if (GameState.achieve) {
+                    switch (GameState.type.arcadeType) {
                         case Flip:
                         case Object:
-                            ArcadeState.end = true;
+                            GameState.end = true;
                     }
                 }
 
-                switch (ArcadeState.type.limit) {
+                switch (GameState.type.limitType) {
                     case Moves:
-                        if (ArcadeState.remainingMoves <= 0) {
-                            ArcadeState.end = true;
+                        if (GameState.remainingMoves <= 0) {
+                            GameState.end = true;
                         }
                         break;
                     case Time:
-                        if (ArcadeState.remainingTime <= 0.0F) {
-                            ArcadeState.end = true;
+                        if (GameState.remainingTime <= 0.0F) {
+                            GameState.end = true;
                         }
                 }
 
                 // Taking an id here freezes the arcade clock for the end sequence.
-                if (ArcadeState.end) { getScore(); }
+                if (GameState.end) { getScore(); }
             }
 
-            if (ArcadeState.end) {
+            if (GameState.end) {
                 if (phase == 0) {
                     if (grid.hasNoMoves()) {
-                        if (ArcadeState.achieve) {
+                        if (GameState.achieve) {
                             showResult();
                         } else {
-                            switch (ArcadeState.type.limit) {
+                            switch (GameState.type.limitType) {
                                 case Moves:
                                     loseOutOfMoves();
                                     break;
@@ -437,28 +439,28 @@ public class GameStage extends BaseStage implements d, BoardListener {
                     // is zeroed, so two awards (2000 points).
                     if (!(phaseTimer < 0.3F)) {
                         phaseTimer -= 0.3F;
-                        switch (ArcadeState.type.limit) {
+                        switch (GameState.type.limitType) {
                             case Moves:
-                                if (ArcadeState.remainingMoves > 0) {
-                                    --ArcadeState.remainingMoves;
+                                if (GameState.remainingMoves > 0) {
+                                    --GameState.remainingMoves;
                                     value = 1;
                                 }
                                 break;
                             case Time:
-                                if (ArcadeState.remainingTime >= 2.5F) {
-                                    ArcadeState.remainingTime -= 5.0F;
-                                    if (ArcadeState.remainingTime < 0.0F) {
-                                        ArcadeState.remainingTime = 0.0F;
+                                if (GameState.remainingTime >= 2.5F) {
+                                    GameState.remainingTime -= 5.0F;
+                                    if (GameState.remainingTime < 0.0F) {
+                                        GameState.remainingTime = 0.0F;
                                     }
 
                                     value = 1;
                                 } else {
-                                    ArcadeState.remainingTime = 0.0F;
+                                    GameState.remainingTime = 0.0F;
                                 }
                         }
 
                         if (value != 0) {
-                            ArcadeState.score += 1000;
+                            GameState.score += 1000;
                             ctx = pickTile(false);
                             if (ctx != null) {
                                 type = com.badlogic.gdx.math.z.a() ? 2 : 3;
@@ -538,15 +540,15 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     public void startLevel(GameMode mode, boolean freshRun) {
-        // The mode must be set before prepareBoard, because getGridOffset, used there for setSeed,
+        // The mode must be set before prepareBoard, because getGridOffset, used there for the grid y,
         // depends on it.
         applyMode(mode);
         prepareBoard();
         resetByMode(freshRun);
         beginPlay();
         // Reaching arcade level 6 or higher marks levels 1 to 5 as played.
-        if (GameState.isArcadeMode() && ArcadeState.level >= 6) {
-            GameState.level1to5Played = true;
+        if (JewelsGame.adFreeTime.isArcadeMode() && GameState.level >= 6) {
+            JewelsGame.adFreeTime.level1to5Played = true;
         }
 
     }
@@ -559,7 +561,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void resetByMode(boolean force) {
-        switch (GameState.getMode()) {
+        switch (JewelsGame.adFreeTime.getMode()) {
             case Classic:
                 resetClassic(force);
                 break;
@@ -574,35 +576,35 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     private void resetClassic(boolean force) {
         // Progress carries over unless forced or the last run was lost.
-        if (force || GameState.classic.lose) { GameState.classic.reset(); }
+        if (force || JewelsGame.adFreeTime.classic.lose) { JewelsGame.adFreeTime.classic.reset(); }
         loadLevel();
     }
 
     private void resetTime(boolean force) {
-        if (force || GameState.time.lose) { GameState.time.reset(); }
+        if (force || JewelsGame.adFreeTime.time.lose) { JewelsGame.adFreeTime.time.reset(); }
         loadLevel();
     }
 
     private void resetArcade(boolean force) {
         // Arcade always starts over, whatever force is. Walls are loaded after the level, from
         // that level's layout.
-        ArcadeState.reset();
+        GameState.reset();
         loadLevel();
-        byte[][] layout = LevelConfig.layoutFor(ArcadeState.level);
+        byte[][] layout = LevelConfig.layoutFor(GameState.level);
         grid.loadWalls(layout);
     }
 
     private void applyMode(GameMode mode) {
-        GameState.setMode(mode);
+        JewelsGame.adFreeTime.setMode(mode);
         // Only one overlay is attached at a time, and the other is reset. activeBoard feeds
         // getBoardX and the related getters, so it is unset until the first startLevel.
-        if (GameState.isArcadeMode()) {
+        if (JewelsGame.adFreeTime.isArcadeMode()) {
             classicBoard.reset();
-            getOverlayHost().attachOverlay(grid, arcadeBoard);
+            overlayHost.v(); overlayHost.b(arcadeBoard);
             activeBoard = arcadeBoard;
         } else {
             arcadeBoard.reset();
-            getOverlayHost().attachOverlay(grid, classicBoard);
+            overlayHost.v(); overlayHost.b(classicBoard);
             activeBoard = classicBoard;
         }
 
@@ -614,7 +616,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         // are disarmed at the end.
         resetCounter();
         events.clearAll();
-        animator.applyRegionSize();
+        animator.hide();
         e[] layerGroup = effectLayers;
         e[] ctx = layerGroup;
         int len = layerGroup.length;
@@ -624,7 +626,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
             ui.v();
         }
 
-        grid.setSeed(getGridOffset());
+        grid.c(getGridOffset());
         grid.reset();
         ScoreCalculator.reset();
         phase = 0;
@@ -633,25 +635,25 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void loadLevel() {
-        if (GameState.isArcadeMode()) {
+        if (JewelsGame.adFreeTime.isArcadeMode()) {
             setTipCount(BackgroundManager.wrapBackgroundIndex(
-                    ArcadeState.level));
+                    GameState.level));
         } else {
             setTipCount(
-                    BackgroundManager.wrapBackgroundId(GameState.getLevel()));
+                    BackgroundManager.wrapBackgroundId(JewelsGame.adFreeTime.getLevel()));
         }
 
     }
 
     private void beginPlay() {
         controller.getMenuState().ensureGroup();
-        activeBoard.start();
+        activeBoard.reset();
         grid.refresh();
         // Phase 1 lasts while the start banner holds a fresh id. Music 1, 2 and 3 go to arcade,
         // classic and time.
         phase = 1;
         events.show(getScore());
-        switch (GameState.getMode()) {
+        switch (JewelsGame.adFreeTime.getMode()) {
             case Classic:
                 AudioManager.playMusic(2);
                 break;
@@ -663,9 +665,9 @@ public class GameStage extends BaseStage implements d, BoardListener {
         }
 
         reportLevelDetail("start");
-        if (GameState.isArcadeMode()) {
-            JewelsGame.callbacks.logEvent("PARAM:level:start_times:" +
-                    ArcadeState.level);
+        if (JewelsGame.adFreeTime.isArcadeMode()) {
+            JewelsGame.instance.callbacks.logEvent("PARAM:level:start_times:" +
+                    GameState.level);
         }
 
     }
@@ -696,7 +698,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         onPointsLost(score);
         phase = 0;
         ScoreCalculator.reset();
-        GameState.levelUp();
+        JewelsGame.adFreeTime.levelUp();
         loadLevel();
         grid.settle();
     }
@@ -722,7 +724,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
             phase = 4;
             events.showNoMoreMatches(getScore());
             // Time mode does not lose here. It loses in onNoSolution, and only if settling fails.
-            if (GameState.isClassicMode()) { GameState.lose(); }
+            if (JewelsGame.adFreeTime.isClassicMode()) { JewelsGame.adFreeTime.lose(); }
         }
 
     }
@@ -732,24 +734,24 @@ public class GameStage extends BaseStage implements d, BoardListener {
         // phase 0 if that succeeds. Only when it fails is the game lost and logged.
         onPointsLost(score);
         ScoreCalculator.reset();
-        if (GameState.isClassicMode()) {
+        if (JewelsGame.adFreeTime.isClassicMode()) {
             phase = 11;
             controller.showArcade();
         } else if (grid.settle()) {
             phase = 0;
         } else {
             phase = 11;
-            GameState.lose();
+            JewelsGame.adFreeTime.lose();
             controller.showArcade();
             reportLevelDetail("no_solve");
-            switch (GameState.getMode()) {
+            switch (JewelsGame.adFreeTime.getMode()) {
                 case Time:
-                    JewelsGame.callbacks.logEvent(
+                    JewelsGame.instance.callbacks.logEvent(
                             "PARAM:error:no_solve:time_mode");
                     break;
                 case Arcade:
-                    JewelsGame.callbacks.logEvent(
-                            "PARAM:error:no_solve:" + ArcadeState.level);
+                    JewelsGame.instance.callbacks.logEvent(
+                            "PARAM:error:no_solve:" + GameState.level);
             }
         }
 
@@ -757,7 +759,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     private void loseOutOfMoves() {
         if (phase == 0) {
-            GameState.lose();
+            JewelsGame.adFreeTime.lose();
             phase = 5;
             events.showOutOfMoves(getScore());
             reportLevelDetail("out_of_moves");
@@ -773,7 +775,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     private void loseOutOfTime() {
         if (phase == 0) {
-            GameState.lose();
+            JewelsGame.adFreeTime.lose();
             phase = 6;
             events.showOutOfTime(getScore());
             reportLevelDetail("out_of_time");
@@ -788,16 +790,16 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void winLevel() {
-        if (!ArcadeState.win && grid.hasNoMoves()) {
+        if (!GameState.win && grid.hasNoMoves()) {
             phase = 10;
-            ArcadeState.win = true;
-            GameState.win(ArcadeState.level, LevelConfig.rankFor(ArcadeState.level,
-                            ArcadeState.score),
-                          ArcadeState.score);
+            GameState.win = true;
+            JewelsGame.adFreeTime.win(GameState.level, LevelConfig.getStarCount(GameState.level,
+                            GameState.score),
+                          GameState.score);
             controller.showChallenge();
             reportLevelDetail(
-                    "win_" + LevelConfig.rankFor(ArcadeState.level,
-                            ArcadeState.score));
+                    "win_" + LevelConfig.getStarCount(GameState.level,
+                            GameState.score));
         }
 
     }
@@ -807,7 +809,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         Jewel ctx = pickTile(true);
         if (ctx != null) {
             ctx.setSpecial(true);
-            ctx.prepareHyper();
+            ctx.addLock();
             ctx.a(com.badlogic.gdx.e.a.a.a_2.a(
                     com.badlogic.gdx.e.a.a.a_2.b(
                             com.badlogic.gdx.e.a.a.a_2.c(0.0F, 0.0F, 0.2F, com.badlogic.gdx.math.b.q),
@@ -817,8 +819,8 @@ public class GameStage extends BaseStage implements d, BoardListener {
                             com.badlogic.gdx.e.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.b.q),
                             com.badlogic.gdx.e.a.a.a_2.b(0.3F, com.badlogic.gdx.math.b.q)),
                     com.badlogic.gdx.e.a.a.a_2.a(ResumeAction.class)));
-            --GameState.hyperCount;
-            JewelsGame.callbacks.logEvent("PARAM:action:use_product:hyper");
+            --JewelsGame.adFreeTime.hyperCount;
+            JewelsGame.instance.callbacks.logEvent("PARAM:action:use_product:hyper");
             reportLevelDetail("use_hyper");
         }
 
@@ -829,8 +831,8 @@ public class GameStage extends BaseStage implements d, BoardListener {
         // returns.
         if (phase == 0 && grid.hasNoMoves()) {
             grid.settle();
-            --GameState.shufflerCount;
-            JewelsGame.callbacks.logEvent(
+            --JewelsGame.adFreeTime.shufflerCount;
+            JewelsGame.instance.callbacks.logEvent(
                     "PARAM:action:use_product:shuffler");
             reportLevelDetail("use_shuffler");
         }
@@ -889,9 +891,9 @@ public class GameStage extends BaseStage implements d, BoardListener {
         if (done) {
             // The count is only lowered when above 0, but the hammer is always disarmed after a
             // hit.
-            if (GameState.hammerCount > 0) {
-                --GameState.hammerCount;
-                JewelsGame.callbacks.logEvent(
+            if (JewelsGame.adFreeTime.hammerCount > 0) {
+                --JewelsGame.adFreeTime.hammerCount;
+                JewelsGame.instance.callbacks.logEvent(
                         "PARAM:action:use_product:hammer");
                 reportLevelDetail("use_hammer");
             }
@@ -903,13 +905,13 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     // arcade levels are reported in buckets of ten (1-10, 11-20, ...)
     public static void reportLevelDetail(String point) {
-        if (GameState.isArcadeMode()) {
-            int level = ArcadeState.level;
+        if (JewelsGame.adFreeTime.isArcadeMode()) {
+            int level = GameState.level;
             // Example: level 23 gives (22/10)*10+1 = 21 to 30, so it logs
             // "PARAM:level_detail_21-30:23:start".
             int lower = (level - 1) / 10 * 10 + 1;
             int upper = lower + 9;
-            JewelsGame.callbacks.logEvent(
+            JewelsGame.instance.callbacks.logEvent(
                     "PARAM:level_detail_" + lower + "-" + upper + ":" + level +
                     ":" + point);
         }

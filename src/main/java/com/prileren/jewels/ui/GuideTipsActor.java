@@ -21,7 +21,7 @@ class GuideTipsActor extends b_2 {
 
 	@Override
 	public void a(i batch, float parentAlpha) {
-		DrawUtils.begin(batch);
+		DrawUtils.drawShadow(batch);
 
 		b color = s();
 		batch.a(color.o, color.p, color.q, color.r * parentAlpha);
@@ -36,7 +36,7 @@ class GuideTipsActor extends b_2 {
 		float lineHeight = 20.0F;
 		float textWidth = 0.0F;
 		for (int i = 0; i < lineCount; ++i) {
-			textWidth = Math.max(TextRenderer.measure(lines[i], lineHeight),
+			textWidth = Math.max(TextRenderer.measureScaledWidth(lines[i], lineHeight),
 					textWidth);
 		}
 
@@ -51,9 +51,9 @@ class GuideTipsActor extends b_2 {
 		for (int i = 0; i < lineCount; ++i) {
 			// The first line gets the largest offset, so it is drawn at the top. The step of 32 is
 			// the 20 line height plus the 12 gap.
-			TextRenderer.draw(batch, lines[i], textLeft, textTop + (lineCount - i - 1) * 32, 20.0F);
+			TextRenderer.drawText(batch, lines[i], textLeft, textTop + (lineCount - i - 1) * 32, 20.0F);
 		}
 
-		DrawUtils.end(batch);
+		DrawUtils.drawCursor(batch);
 	}
 }

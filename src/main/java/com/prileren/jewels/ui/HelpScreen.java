@@ -17,8 +17,8 @@ public class HelpScreen extends BaseMenuScreen {
 
         // The pager uses the same 379 by 501 size as the content container.
         pager = new PagedScrollView(379, 501);
-        pager.c(true);
-        pager.b(false);
+        pager.setClipping(true);
+        pager.setLooping(false);
 
         for (int i = 0; i < pageRegions.length; ++i) {
             pager.addPage(new HelpPageActor(i));
@@ -31,8 +31,8 @@ public class HelpScreen extends BaseMenuScreen {
         addContent(pageIndicator);
     }
 
-    public void setPage(int page) {
-        pager.scrollToPage(page);
+    public void showPage(int page) {
+        pager.setCurrentPage(page);
     }
 
     @Override

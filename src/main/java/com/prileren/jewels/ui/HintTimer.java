@@ -38,7 +38,7 @@ class HintTimer
         
         // This fires once per countdown; resetTimerForMode re-arms it on every path.
         if (hintCountdown <= 0.0F) {
-          owner.grid.loseOutOfMoves();
+          owner.grid.updateHinter();
           resetTimerForMode();
         }
       }
@@ -47,7 +47,7 @@ class HintTimer
 
   public boolean checkTimeUp() {
     if (timeLeft <= 0.0F) {
-      owner.grid.loseOutOfMoves();
+      owner.grid.updateHinter();
       resetTimerForMode();
       return true;
     }

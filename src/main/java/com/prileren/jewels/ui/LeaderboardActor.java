@@ -23,7 +23,7 @@ class LeaderboardActor extends b_2 {
 
 	@Override
 	public void a(i batch, float parentAlpha) {
-		ScoreEntry[] scores = JewelsGame.gameData.getLeaderboard(mode);
+		ScoreEntry[] scores = JewelsGame.adFreeTime.getLeaderboard(mode);
 
 		// Eight ranks are always drawn, so scores needs at least 8 entries. A null slot shows only
 		// its rank number.
@@ -33,24 +33,24 @@ class LeaderboardActor extends b_2 {
 			// - 24 - 60 = 417 above y.
 			float y = j() + 501.0F - 24.0F - (i + 1) * 60;
 
-			TextRenderer.draw(batch, i + 1 + ".", x + 64.0F, y + 7.0F, 32.0F,
+			TextRenderer.drawTextAligned(batch, i + 1 + ".", x + 64.0F, y + 7.0F, 32.0F,
 					Align.Right);
 
 			if (scores[i] == null) {
 				continue;
 			}
 
-			TextRenderer.draw(batch, formatDate(scores[i].date), 72.0F + x,
+			TextRenderer.drawText(batch, formatDate(scores[i].date), 72.0F + x,
 					y + 12.0F, 24.0F);
 
 			String text = IntStringCache.toCachedString(scores[i].score);
 
-			DrawUtils.begin(batch);
+			DrawUtils.drawShadow(batch);
 			// Score text is drawn with a fixed yellow tint.
 			batch.a(0.99215686F, 0.8156863F, 0.1764706F, 1.0F);
-			TextRenderer.draw(batch, text, x + 350.0F, y + 12.0F, 24.0F,
+			TextRenderer.drawTextAligned(batch, text, x + 350.0F, y + 12.0F, 24.0F,
 					Align.Right);
-			DrawUtils.end(batch);
+			DrawUtils.drawCursor(batch);
 		}
 	}
 

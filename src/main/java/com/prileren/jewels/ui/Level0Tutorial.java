@@ -13,7 +13,7 @@ class Level0Tutorial extends TutorialStep {
 
 	@Override
 	protected void setupStep() {
-		stage.dimmer.setHighlights(highlights);
+		stage.dimmer.splitFreeRegions(highlights);
 		stage.grid.a(126.0F, LevelStage.tipY);
 		stage.grid.setTipIndex(0);
 		stage.continueLabel.c(280.0F);

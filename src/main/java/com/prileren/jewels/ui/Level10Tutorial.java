@@ -24,7 +24,7 @@ class Level10Tutorial extends TutorialStep {
 	protected void setupStep() {
 		// Cell (2, 7) is where FallingObjectGoal places the object on level 10, so this highlight
 		// must move if that spot changes.
-		stage.dimmer.setHighlights(highlights);
+		stage.dimmer.splitFreeRegions(highlights);
 		stage.grid.a(126.0F, LevelStage.rowY(3) + 32);
 		stage.grid.setTipIndex(10);
 		stage.continueLabel.c(240.0F);

@@ -19,7 +19,7 @@ class Level19Tutorial extends TutorialStep {
 
 	@Override
 	protected void setupStep() {
-		stage.dimmer.setHighlights(highlights);
+		stage.dimmer.splitFreeRegions(highlights);
 		stage.grid.a(126.0F, LevelStage.tipY);
 		stage.grid.setTipIndex(11);
 		stage.continueLabel.c(240.0F);

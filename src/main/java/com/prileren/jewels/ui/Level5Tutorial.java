@@ -22,7 +22,7 @@ class Level5Tutorial extends TutorialStep {
 	protected void setupStep() {
 		// Highlights the label and the 4 by 4 block starting at cell (2, 2). The tip is placed at
 		// rowY(6) + 32.
-		stage.dimmer.setHighlights(highlights);
+		stage.dimmer.splitFreeRegions(highlights);
 		stage.grid.a(126.0F, LevelStage.rowY(6) + 32);
 		stage.grid.setTipIndex(9);
 		stage.continueLabel.c(200.0F);

@@ -19,7 +19,7 @@ public class LevelStage extends BaseStage implements d {
     /**
      * Each inner array is one tip, already split into display lines.
      */
-    static final String[][] TIPS = new String[][] {
+    static final String[][] tipTexts = new String[][] {
             new String[] { "Reach the goal points",
                     "before running out all", "your moves to win !" },
             new String[] { "Swap the candy to", "match 3 in a line !" },
@@ -41,21 +41,21 @@ public class LevelStage extends BaseStage implements d {
                     "to the bottom !" },
             new String[] { "Remove all cookies", "before running out all",
                     "your time to win !" } };
-    static final ag BOUNDS_SMALL = new ag(
+    static final ag infoRect = new ag(
             170.0F, 648.0F, 140.0F, 70.0F);
-    static final ag BOUNDS_MEDIUM = new ag(
+    static final ag labelRect = new ag(
             285.0F, 690.0F, 195.0F, 110.0F);
-    static final ag BOUNDS_WIDE = new ag(
+    static final ag barRect = new ag(
             0.0F, 625.0F, 480.0F, 90.0F);
     /**
      * rowY(8) is the board's top edge at 633; subtracting 32 and 165 gives 436.
      */
-    static final int PANEL_Y = rowY(8) - 32 - 165;
+    static final int tipY = rowY(8) - 32 - 165;
     StageStep currentStep;
     public final StageScreen game;
     FreeRectGroup dimmer;
     GuideTipsActor grid;
-    ContinueLabel continueLabel;
+    LabelActor continueLabel;
     private e boardGroup;
     private HintActor boardView;
     private com.badlogic.gdx.utils.a_2<StageStep> steps;
@@ -69,7 +69,7 @@ public class LevelStage extends BaseStage implements d {
         this.grid = new GuideTipsActor();
         this.a(this.grid);
         // 点击继续
-        this.continueLabel = new ContinueLabel("Touch to continue", 26.0F);
+        this.continueLabel = new LabelActor("Touch to continue", 26.0F);
         this.a(this.continueLabel);
         // 中间的零部件
         this.boardGroup = new e();

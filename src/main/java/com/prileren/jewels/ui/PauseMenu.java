@@ -13,7 +13,7 @@ import com.prileren.jewels.util.BackKeys;
 /**
  * Pause overlay with a slightly darker backdrop (0.8) than game over.
  */
-public class PauseMenu extends LayerStage implements d {
+public class PauseMenu extends BaseStage implements d {
     public final StageScreen game;
     private FadeOverlay overlay;
 
@@ -33,19 +33,19 @@ public class PauseMenu extends LayerStage implements d {
         a(overlay);
 
         // Indices 4096-4098 and 4112-4114 are the cases matched in handleClick.
-        resumeButton = Buttons.createTextButtonAt(4096, "Resume", 585);
+        resumeButton = ButtonFactory.createTextButton(4096, "Resume", 585);
         a(resumeButton);
-        restartButton = Buttons.createTextButtonAt(4097, "Restart", 475);
+        restartButton = ButtonFactory.createTextButton(4097, "Restart", 475);
         a(restartButton);
-        menuButton = Buttons.createTextButtonAt(4098, "Menu", 365);
+        menuButton = ButtonFactory.createTextButton(4098, "Menu", 365);
         a(menuButton);
 
         // The 0 here is replaced per mode when updateLayout runs.
-        helpButton = Buttons.createImageButton(4112, "btn_help", 0, 235);
+        helpButton = ButtonFactory.createImageButton(4112, "btn_help", 0, 235);
         a(helpButton);
-        settingsButton = Buttons.createImageButton(4113, "btn_settings", 0, 235);
+        settingsButton = ButtonFactory.createImageButton(4113, "btn_settings", 0, 235);
         a(settingsButton);
-        leaderboardButton = Buttons.createImageButton(4114, "btn_leaderboard", 0, 235);
+        leaderboardButton = ButtonFactory.createImageButton(4114, "btn_leaderboard", 0, 235);
         a(leaderboardButton);
     }
 
@@ -60,7 +60,7 @@ public class PauseMenu extends LayerStage implements d {
             AudioManager.playSound(16);
             switch (((ImageButton)event.d()).index) {
             case 4096:
-                game.getPlayState().resume();
+                game.getPlayState().resumeGame();
                 return true;
 
             case 4097:
@@ -94,7 +94,7 @@ public class PauseMenu extends LayerStage implements d {
             AudioManager.playSound(16);
             // The back key resumes play, unlike on the game-over screen, where it finishes the
             // round.
-            game.getPlayState().resume();
+            game.getPlayState().resumeGame();
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class PauseMenu extends LayerStage implements d {
      */
     private void restartGame() {
         JewelsGame.adFreeTime.lose();
-        game.getPlayState().restart();
+        game.getPlayState().restartLevel();
         GameStage.reportLevelDetail("restart");
     }
 }

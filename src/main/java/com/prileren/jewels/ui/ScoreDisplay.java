@@ -23,7 +23,7 @@ class ScoreDisplay extends b_2 {
 
         scoreLabel = a_2.a(g.class);
         scoreLabel.a(0);
-        scoreLabel.b(JewelsGame.gameState.getScore());
+        scoreLabel.b(JewelsGame.adFreeTime.getScore());
         scoreLabel.e(0.7f);
         scoreLabel.a(b.q);
 

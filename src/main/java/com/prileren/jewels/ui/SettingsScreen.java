@@ -32,16 +32,16 @@ public class SettingsScreen extends BaseMenuScreen {
         hintsToggle = new ToggleButton();
         hintsToggle.a(240, 124);
 
-        addActor(labelSound);
-        addActor(labelMusic);
-        addActor(labelHints);
-        addActor(soundToggle);
-        addActor(musicToggle);
-        addActor(hintsToggle);
+        addContent(labelSound);
+        addContent(labelMusic);
+        addContent(labelHints);
+        addContent(soundToggle);
+        addContent(musicToggle);
+        addContent(hintsToggle);
     }
 
     @Override
-    protected String ensureGroup() {
+    protected String getTitleName() {
         return "settings";
     }
 

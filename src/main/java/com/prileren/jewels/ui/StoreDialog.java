@@ -69,9 +69,9 @@ public class StoreDialog extends BaseStage implements d {
 		// Close
 
 		closeButton = new ImageButton(-1);
-		closeButton.setRegion(iconAtlas, "store_close");
+		closeButton.loadSkins(iconAtlas, "store_close");
 		closeButton.a(stage.k() - 34, stage.l() - 34, 44, 44);
-		closeButton.o(10);
+		closeButton.setHitPadding(10);
 		stage.b(closeButton);
 
 		// Get icons
@@ -168,6 +168,11 @@ public class StoreDialog extends BaseStage implements d {
 		} else {
 			game.showPlay();
 		}
+	}
+
+	public void setBoosterType(BoosterType type) {
+		boosterType = type;
+		items = StoreItem.getItems(type);
 	}
 
 	@Override

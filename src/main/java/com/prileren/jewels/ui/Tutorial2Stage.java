@@ -46,11 +46,11 @@ class Tutorial2Stage extends TutorialStepBase
 		// Only the first setup creates the follow-up step; later calls keep the existing one.
 		if (pendingStep == null)
 			pendingStep = new TutorialStepTwo(owner);
-		owner.dimmer.setHighlights(gemSpecs);
-		owner.grid.a(32, LevelStage.cellY(0));
+		owner.dimmer.splitFreeRegions(gemSpecs);
+		owner.grid.a(32, LevelStage.rowY(0));
 		owner.grid.b(2);
 		
-		GameStage.ensureGroup().getGrid().setSequences(moveSequences);
+		GameStage.ensureGroup().getGrid().setGems(moveSequences);
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ class Tutorial2Stage extends TutorialStepBase
 	@Override
 	protected com.prileren.jewels.board.Jewel findTarget()
 	{
-		return GameStage.ensureGroup().getGrid().getCell(4, 4).getJewel();
+		return GameStage.ensureGroup().getGrid().getCell(4, 4).getPiece();
 	}
 	
 }

@@ -14,8 +14,8 @@ class Tutorial32Step extends TutorialStepBase {
 	}
 
 	@Override
-	public void prepareStep() {
-		stage.dimmer.setHighlights(highlights);
+	protected void setupStep() {
+		stage.dimmer.splitFreeRegions(highlights);
 		stage.grid.a(126.0F, LevelStage.rowY(3) + 32);
 		stage.grid.setTipIndex(8);
 	}
@@ -27,13 +27,13 @@ class Tutorial32Step extends TutorialStepBase {
 
 	@Override
 	public void finish() {
-		stage.finishStep(true);
+		stage.showStepLabel(true);
 	}
 
     @Override
     protected Jewel findTarget()
     {
-        GameBoard grid = GameStage.getInstance().getGrid();
+        GameBoard grid = GameStage.ensureGroup().getGrid();
         return grid.getCell(3, 2).getPiece();
     }
 }

@@ -16,7 +16,7 @@ class Tutorial3Stage extends TutorialStepBase
 	};
 	
 	/**
-	 * Eight entries, indices 0 to 7. Entries 0 and 7 are null and are passed to setSequences
+	 * Eight entries, indices 0 to 7. Entries 0 and 7 are null and are passed to setGems
 	 * unchanged.
 	 */
 	private final int[][] moveSequences = {
@@ -47,11 +47,11 @@ class Tutorial3Stage extends TutorialStepBase
 		// Only the first setup creates the follow-up step; later calls keep the existing one.
 		if (pendingStep == null)
 			pendingStep = new Tutorial31Step(owner);
-		owner.dimmer.setHighlights(gemSpecs);
-		owner.grid.a(3 * 42, LevelStage.cellY(6) + 32);
+		owner.dimmer.splitFreeRegions(gemSpecs);
+		owner.grid.a(3 * 42, LevelStage.rowY(6) + 32);
 		owner.grid.b(4);
 		
-		GameStage.ensureGroup().getGrid().setSequences(moveSequences);
+		GameStage.ensureGroup().getGrid().setGems(moveSequences);
 	}
 	
 	@Override
@@ -64,7 +64,7 @@ class Tutorial3Stage extends TutorialStepBase
 	@Override
 	protected com.prileren.jewels.board.Jewel findTarget()
 	{
-		return GameStage.ensureGroup().getGrid().getCell(2, 3).getJewel();
+		return GameStage.ensureGroup().getGrid().getCell(2, 3).getPiece();
 	}
 	
 }

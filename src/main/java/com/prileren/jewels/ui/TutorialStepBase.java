@@ -57,9 +57,9 @@ abstract class TutorialStepBase extends StageStepBase {
             }
          }
       }
-      // After finish, waits for the grid to animate and then advances exactly once, to pendingStep
+      // After finish, waits for the grid to settle and then advances exactly once, to pendingStep
       // or through skipToNext.
-      if (this.active && !this.triggered && GameStage.getInstance().getGrid().isAnimating()) {
+      if (this.active && !this.triggered && GameStage.ensureGroup().getGrid().hasNoMoves()) {
          this.triggered = true;
          if (this.pendingStep != null) {
             this.stage2.startStep(this.pendingStep);

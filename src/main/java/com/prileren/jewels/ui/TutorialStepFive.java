@@ -35,7 +35,7 @@ class TutorialStepFive extends TutorialStepBase {
     @Override
     protected Jewel findTarget() {
         // The hint targets the jewel at (4, 1).
-        return GameStage.getInstance()
-                .getGrid().getCell(4, 1).getJewel();
+        return GameStage.ensureGroup()
+                .getGrid().getCell(4, 1).getPiece();
     }
 }

@@ -38,8 +38,8 @@ class TutorialStepFour extends TutorialStepBase {
         this.stage4.grid.a(126.0F, LevelStage.rowY(4) + 32);
         this.stage4.grid.setTipIndex(6);
         // The fixed pattern is set after the dimmer and tip, when the step starts.
-        GameStage.getInstance()
-                .getGrid().setPattern(this.candyPattern);
+        GameStage.ensureGroup()
+                .getGrid().setGems(this.candyPattern);
     }
 
     @Override
@@ -51,7 +51,7 @@ class TutorialStepFour extends TutorialStepBase {
 
     @Override
     protected Jewel findTarget() {
-        return GameStage.getInstance()
-                .getGrid().getCell(3, 3).getJewel();
+        return GameStage.ensureGroup()
+                .getGrid().getCell(3, 3).getPiece();
     }
 }

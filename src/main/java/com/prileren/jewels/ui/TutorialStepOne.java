@@ -35,8 +35,8 @@ class TutorialStepOne extends TutorialStepBase {
         // The tip anchor is x 126 and y 393, which is rowY(4).
         this.stage5.grid.a(126.0F, LevelStage.rowY(4));
         this.stage5.grid.setTipIndex(1);
-        GameStage.getInstance()
-                .getGrid().setPattern(this.candyPattern);
+        GameStage.ensureGroup()
+                .getGrid().setGems(this.candyPattern);
     }
 
     @Override
@@ -49,7 +49,7 @@ class TutorialStepOne extends TutorialStepBase {
     @Override
     protected Jewel findTarget() {
         // The hint targets the jewel at (3, 1).
-        return GameStage.getInstance()
-                .getGrid().getCell(3, 1).getJewel();
+        return GameStage.ensureGroup()
+                .getGrid().getCell(3, 1).getPiece();
     }
 }

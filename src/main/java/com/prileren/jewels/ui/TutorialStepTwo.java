@@ -32,7 +32,7 @@ class TutorialStepTwo extends TutorialStepBase {
 
     @Override
     protected Jewel findTarget() {
-        return GameStage.getInstance()
-                .getGrid().getCell(1, 2).getJewel();
+        return GameStage.ensureGroup()
+                .getGrid().getCell(1, 2).getPiece();
     }
 }

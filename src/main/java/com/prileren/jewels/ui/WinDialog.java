@@ -53,12 +53,12 @@ public class WinDialog extends BaseStage implements d {
 	// Actors
 	private FadeOverlay dimmer;
 	private e stage;
-	private ScoreLabelHolder scoreLabel;
+	private ScoreDisplay scoreLabel;
 	private TextButton continueButton;
 	private TextButton restartButton;
 	private TextButton menuButton;
 	private RegionActor[] stars;
-	private RatePanel rateSection;
+	private RateDialog rateSection;
 
 	public WinDialog(final StageScreen game) {
 		this.game = game;
@@ -76,7 +76,7 @@ public class WinDialog extends BaseStage implements d {
 
 		l menuAtlas = Assets.getMenuAtlas();
 
-		stage.b(new WinBackdrop());
+		stage.b(new AdditiveBlendActor());
 
 		// Rays
 		{
@@ -107,7 +107,7 @@ public class WinDialog extends BaseStage implements d {
 			stage.b(bling);
 		}
 
-		stage.b(new WinOverlay());
+		stage.b(new AlphaBlendActor());
 
 		// Frame
 		RegionActor frame = new RegionActor(menuAtlas, "win_frame");
@@ -119,18 +119,18 @@ public class WinDialog extends BaseStage implements d {
 		scoreBg.a(107, buttonY(3) + 15);
 		stage.b(scoreBg);
 
-		scoreLabel = new ScoreLabelHolder();
+		scoreLabel = new ScoreDisplay();
 		scoreLabel.c(buttonY(3) + 15);
 		stage.b(scoreLabel);
 
 		// Continue and restart buttons.
-		this.continueButton = DialogButtons.create(12288, "Continue", buttonY(2));
+		this.continueButton = ButtonFactory.createTextButton(12288, "Continue", buttonY(2));
 		stage.b(continueButton);
-		this.restartButton = DialogButtons.create(12289, "Restart", buttonY(1));
+		this.restartButton = ButtonFactory.createTextButton(12289, "Restart", buttonY(1));
 		stage.b(restartButton);
 
 		// Menu button
-		this.menuButton = DialogButtons.create(12290, "Menu", buttonY(0));
+		this.menuButton = ButtonFactory.createTextButton(12290, "Menu", buttonY(0));
 		stage.b(menuButton);
 
 		// Stars
@@ -147,7 +147,7 @@ public class WinDialog extends BaseStage implements d {
 			stage.b(star);
 		}
 
-		this.rateSection = new RatePanel();
+		this.rateSection = new RateDialog();
 		this.a(rateSection);
 	}
 
@@ -171,13 +171,13 @@ public class WinDialog extends BaseStage implements d {
 				// Beyond level 300 there is no next level, so Continue ends the round instead.
 				if (GameState.level < 300) {
 					GameState.setLevel(GameState.level + 1);
-					game.getPlayState().start(GameMode.Arcade, true);
+					game.getPlayState().startLevel(GameMode.Arcade, true);
 				} else {
 					game.forceFinishRound();
 				}
 				return true;
 			case 12289:
-				game.getPlayState().restart();
+				game.getPlayState().restartLevel();
 				return true;
 			case 12290:
 				game.forceFinishRound();
@@ -226,7 +226,7 @@ public class WinDialog extends BaseStage implements d {
 		));
 
 		// Score
-		scoreLabel.c();
+		scoreLabel.updateScore();
 
 		// Stars
 
@@ -269,7 +269,7 @@ public class WinDialog extends BaseStage implements d {
 		elapsed = 0;
 
 		if (!JewelsGame.adFreeTime.isAdFree()) {
-			JewelsGame.instance.callbacks.showAd(3000);
+			JewelsGame.instance.callbacks.scheduleInterstitial(3000);
 		}
 	}
 
@@ -353,8 +353,7 @@ public class WinDialog extends BaseStage implements d {
 		// Don't show rating anymore.
 		JewelsGame.adFreeTime.rated = true;
 
-		JewelsGame.instance.callbacks.onRateAccepted();
-		JewelsGame.instance.callbacks.openRatePage();
+		JewelsGame.instance.callbacks.rateApp();
 	}
 
 	private void dismissRating() {

@@ -47,7 +47,7 @@ public class IdPool {
         }
     }
 
-    public boolean contains(int id) {
+    public boolean release(int id) {
         return this.ids.d(id);
     }
 

@@ -88,8 +88,8 @@ public class ScoreCalculator {
 	 * Outside arcade, points scale with the level: 50 at level 3 becomes 150.
 	 */
 	private static int applyMultiplier(int delta) {
-		if (!JewelsGame.gameData.isArcadeMode()) {
-			return delta * JewelsGame.gameData.getLevel();
+		if (!JewelsGame.adFreeTime.isArcadeMode()) {
+			return delta * JewelsGame.adFreeTime.getLevel();
 		}
 		return delta;
 	}
@@ -109,14 +109,14 @@ public class ScoreCalculator {
 	 * other mode drops the points.
 	 */
 	private static void addToMode(int delta) {
-		switch (JewelsGame.gameData.getMode()) {
+		switch (JewelsGame.adFreeTime.getMode()) {
 		case Classic:
-			JewelsGame.gameData.classic.score += delta;
-			JewelsGame.gameData.classic.levelProgress += delta;
+			JewelsGame.adFreeTime.classic.score += delta;
+			JewelsGame.adFreeTime.classic.levelProgress += delta;
 			break;
 		case Time:
-			JewelsGame.gameData.time.score += delta;
-			JewelsGame.gameData.time.levelProgress += delta;
+			JewelsGame.adFreeTime.time.score += delta;
+			JewelsGame.adFreeTime.time.levelProgress += delta;
 			break;
 		case Arcade:
 			GameState.score += delta;
@@ -146,12 +146,12 @@ public class ScoreCalculator {
 
 			BonusBurst.spawn(cascadeScore, last);
 
-			if (JewelsGame.gameData.isArcadeMode()) {
+			if (JewelsGame.adFreeTime.isArcadeMode()) {
 				// Seed 9 is placed only on the update that crosses crackerCascade, never on later
 				// ones.
 				if (cascadeScore >= GameState.crackerCascade
 						&& last < GameState.crackerCascade) {
-					GameStage.getInstance().getGrid().setSeed(9);
+					GameStage.ensureGroup().getGrid().setSeed(9);
 				}
 			}
 		}
@@ -169,7 +169,7 @@ public class ScoreCalculator {
 			// Once combos stop, the count resets only after more than 1.8 s of idle time while the
 			// stage is locked.
 			if (comboCount != 0) {
-				if (GameStage.getInstance().isLocked()) {
+				if (GameStage.ensureGroup().isLocked()) {
 					idleTime += delta;
 					if (idleTime > 1.8F) {
 						comboCount = 0;
@@ -183,15 +183,15 @@ public class ScoreCalculator {
 
 		// && binds tighter than ||. Time mode always qualifies; arcade qualifies only with a time
 		// limit and before the game ends.
-		if (JewelsGame.gameData.isTimeMode()
-				|| JewelsGame.gameData.isArcadeMode()
+		if (JewelsGame.adFreeTime.isTimeMode()
+				|| JewelsGame.adFreeTime.isArcadeMode()
 				&& GameState.type.limitType == LimitType.Time && !GameState.end) {
 			// While bonusTimer is positive no roll happens, so seed 8 is placed at most once per 5
 			// s.
 			if (!(bonusTimer > 0.0F)) {
 				for (int i = 0; i < pendingObjects; ++i) {
 					if (z.a(99) == 0) {
-						GameStage.getInstance().getGrid().setSeed(8);
+						GameStage.ensureGroup().getGrid().setSeed(8);
 						bonusTimer = 5.0F;
 						break;
 					}

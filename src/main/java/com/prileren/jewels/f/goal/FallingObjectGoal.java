@@ -89,7 +89,7 @@ public class FallingObjectGoal {
 
 			countFell(piece.getType());
 			piece.setSpecial(true);
-			piece.lock();
+			piece.addLock();
 			piece.a(a_2.a(0.15F, a_2.a(ScoreEffectAction.class)));
 		}
 	}

@@ -284,7 +284,7 @@ public class ArcadeScreen extends BaseStage implements com.badlogic.gdx.e.a.d
 				AudioManager.playSound(17);
 				
 				// The shop screen is prepared and shown before the level is set and started.
-				JewelsGame.instance.getShopScreen().i();
+				JewelsGame.instance.getShopScreen().showPlay();
 				JewelsGame.instance.showShop();
 				
 				// setup game

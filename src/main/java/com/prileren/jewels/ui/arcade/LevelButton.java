@@ -24,7 +24,7 @@ public class LevelButton extends PressableActor
 	/**
 	 * Levels are 1-based, so unlocked and stars are indexed by level - 1.
 	 */
-	public boolean isUnlocked() { return JewelsGame.progress.unlocked[level - 1] != 0; }
+	public boolean isUnlocked() { return JewelsGame.adFreeTime.unlocked[level - 1] != 0; }
 	
 	@Override
 	public void a(i batch, float parentAlpha)
@@ -44,7 +44,7 @@ public class LevelButton extends PressableActor
 		int l = getLevel();
 
 		if (unlocked)
-			batch.a(LevelTextures.getTypeIcon(LevelConfig.getGoalType(l)), x + 5, y + 5);
+			batch.a(LevelTextures.getTypeIcon(LevelConfig.getType(l)), x + 5, y + 5);
 		else
 			batch.a(LevelTextures.locked, x + 5, y + 5);
 
@@ -86,7 +86,7 @@ public class LevelButton extends PressableActor
 		
 		if (unlocked)
 		{
-			int stars = JewelsGame.progress.stars[level - 1];
+			int stars = JewelsGame.adFreeTime.stars[level - 1];
 			// The stored star count is used directly as an index into the stars textures.
 			batch.a(LevelTextures.stars[stars], x + 1, y - 20);
 		}

@@ -1,0 +1,7 @@
+package com.prileren.jewels.board2;
+
+public enum GameMode {
+	Classic,
+	Time,
+	Arcade;
+}

@@ -1,0 +1,29 @@
+// Stand-in for the engine's FloatAction (obfuscated name `f`): a value going from start to end. Own
+// code written from the project's calls.
+package com.badlogic.gdx.e.a.a;
+
+public class f extends TemporalAction {
+
+    private final float start, end;
+    private float value;
+
+    public f(float start, float end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    /** getValue */
+    public float e() {
+        return value;
+    }
+
+    @Override
+    void begin() {
+        value = start;
+    }
+
+    @Override
+    void update(float percent) {
+        value = start + (end - start) * percent;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the engine's IntAction (obfuscated name `g`): a whole number going from start to end.
+// Own code written from the project's calls.
+package com.badlogic.gdx.e.a.a;
+
+public class g extends TemporalAction {
+
+    private int start, end, value;
+
+    /** setStart */
+    public void a(int start) {
+        this.start = start;
+    }
+
+    /** setEnd */
+    public void b(int end) {
+        this.end = end;
+    }
+
+    /** getValue */
+    public int e() {
+        return value;
+    }
+
+    @Override
+    void begin() {
+        value = start;
+    }
+
+    @Override
+    void update(float percent) {
+        value = (int) (start + (end - start) * percent);
+    }
+}
