@@ -1,5 +1,7 @@
 package com.prileren.jewels;
 
+import com.prileren.jewels.state.GameState;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -25,9 +27,9 @@ public class Start
 		ShadowLog.stream = System.out;
 		GameDriver game = new GameDriver();
 		game.run(1);
-		System.out.println("== screen: " + game.screen().getClass().getSimpleName());
+		System.out.println("== screen: " + shown(game));
 		game.toTitle();
-		System.out.println("== screen: " + game.screen().getClass().getSimpleName());
+		System.out.println("== screen: " + shown(game));
 		for (String tap : System.getProperty("start.taps", "").trim().split("\\s+"))
 		{
 			if (tap.isEmpty())
@@ -37,7 +39,29 @@ public class Start
 			String[] xy = tap.split(",");
 			game.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 			game.run(3);
-			System.out.println("== tap " + tap + ", screen: " + game.screen().getClass().getSimpleName());
+			System.out.println("== tap " + tap + ", screen: " + shown(game));
+		}
+	}
+
+	private static String shown(GameDriver game)
+	{
+		String name = game.screen().getClass().getSimpleName();
+		switch (name)
+		{
+			case "GameScreen":
+				return "arcade level map";
+			case "ShopScreen":
+				return "help pages";
+			case "ResultScreen":
+				return "settings";
+			case "HelpScreen":
+				return "leaderboard";
+			case "StageScreen":
+				return "game, level " + GameState.level + ": " + GameState.type + ", moves " + GameState.remainingMoves
+					+ ", seconds " + (int) GameState.remainingTime + ", goal score " + GameState.goalScore
+					+ ", bricks " + GameState.goalFlip + ", objects " + GameState.goalObject1 + "+" + GameState.goalObject2;
+			default:
+				return name;
 		}
 	}
 }
