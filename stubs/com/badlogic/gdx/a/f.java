@@ -37,7 +37,7 @@ public class f {
             if (type == l.class) {
                 asset = new l(h.e.b(fileName));
             } else if (type == com.badlogic.gdx.b.b.class) {
-                asset = new com.badlogic.gdx.b.b();
+                asset = new com.badlogic.gdx.b.b(fileName);
             } else {
                 throw new IllegalArgumentException("No loader for " + type.getName() + ": " + fileName);
             }

@@ -1,5 +1,6 @@
 // Stand-in for the engine's Music (obfuscated name `a_2`): silent, so the file is never read; keeps
-// its playing and looping state. Callers may come from any thread.
+// its playing and looping state and writes each start to the log (tag Audio). Callers may come from
+// any thread.
 package com.badlogic.gdx.b;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -7,12 +8,15 @@ import com.badlogic.gdx.files.FileHandle;
 public class a_2 {
 
     private boolean playing, looping;
+    private final FileHandle file;
 
     public a_2(FileHandle file) {
+        this.file = file;
     }
 
     /** play */
     public synchronized void a() {
+        android.util.Log.i("Audio", "music " + file.path());
         playing = true;
     }
 

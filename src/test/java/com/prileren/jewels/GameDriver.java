@@ -31,6 +31,13 @@ public class GameDriver
 		activity = controller.get();
 	}
 
+	/** Builds JewelsActivity as started by the given intent, e.g. a notification's. */
+	public GameDriver(android.content.Intent intent)
+	{
+		controller = Robolectric.buildActivity(JewelsActivity.class, intent).setup();
+		activity = controller.get();
+	}
+
 	/** Runs the game's frames for the given seconds of clock time. */
 	public void run(float seconds)
 	{

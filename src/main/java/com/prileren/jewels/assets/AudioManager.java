@@ -78,6 +78,7 @@ public class AudioManager {
         musicPaths = new j<String>(8, 1.0f);
         musicPaths.a(0, "music/main.ogg");
         musicPaths.a(1, "music/arcade.ogg");
+        musicPaths.a(2, "music/classic.ogg");
         musicPaths.a(3, "music/time.ogg");
         musicPaths.a(4, "music/lose.ogg");
         musicPaths.a(5, "music/win.ogg");

@@ -88,7 +88,8 @@ public class LevelConfig {
 	 * middle block, the second ring or a chequer of the inner cells (by level % 3). From level 6,
 	 * level % 5 adds boxes or chains on the bottom row, ice around the middle, or walls across the
 	 * middle; object levels take no boxes or chains, so nothing stops an object falling. Every
-	 * third level from 21 has holes in the corners, and level 10 has empty side columns.
+	 * third level from 21 has holes in the corners, level 10 has empty side columns, and levels 1 to 3
+	 * have the shapes their tutorials fill.
 	 */
 	public static byte[][] layoutFor(int level) {
 		byte[][] layout = new byte[8][8];
@@ -117,7 +118,11 @@ public class LevelConfig {
 					v |= WALL_UP;
 				}
 				boolean corner = (col == 0 || col == 7) && (row == 0 || row == 7);
-				if (level == 10 ? col == 0 || col == 7 : level > 20 && level % 3 == 0 && corner) {
+				// Levels 1 to 3 keep rows 1 to 6 (rows 2 to 5 in level 2's outer columns, level 3's
+				// inner columns only), the cells their tutorials' fixed gems fill.
+				boolean tutorial = row == 0 || row == 7 || level == 2 && (col < 2 || col > 5) && (row < 2 || row > 5)
+						|| level == 3 && (col == 0 || col == 7);
+				if (level == 10 ? col == 0 || col == 7 : level > 20 && level % 3 == 0 && corner || level <= 3 && tutorial) {
 					v = HOLE;
 				}
 				layout[col][row] = (byte) v;

@@ -48,7 +48,7 @@ class Tutorial2Stage extends TutorialStepBase
 			pendingStep = new TutorialStepTwo(owner);
 		owner.dimmer.splitFreeRegions(gemSpecs);
 		owner.grid.a(32, LevelStage.rowY(0));
-		owner.grid.b(2);
+		owner.grid.setTipIndex(2);
 		
 		GameStage.ensureGroup().getGrid().setGems(moveSequences);
 	}

@@ -49,7 +49,7 @@ class Tutorial3Stage extends TutorialStepBase
 			pendingStep = new Tutorial31Step(owner);
 		owner.dimmer.splitFreeRegions(gemSpecs);
 		owner.grid.a(3 * 42, LevelStage.rowY(6) + 32);
-		owner.grid.b(4);
+		owner.grid.setTipIndex(4);
 		
 		GameStage.ensureGroup().getGrid().setGems(moveSequences);
 	}

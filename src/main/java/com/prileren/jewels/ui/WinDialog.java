@@ -165,7 +165,7 @@ public class WinDialog extends BaseStage implements d {
 		if (press.d() instanceof ImageButton) {
 			AudioManager.playSound(16);
 
-			// These ids match the ones given to DialogButtons.create in the constructor.
+			// These ids match the ones given to ButtonFactory.createTextButton in the constructor.
 			switch (((ImageButton) press.d()).index) {
 			case 12288:
 				// Beyond level 300 there is no next level, so Continue ends the round instead.
