@@ -4,7 +4,7 @@ package com.badlogic.gdx;
 
 public interface Application {
     enum ApplicationType {
-        Android, Desktop, WebGL, Applet
+        Android
     }
 
     /** Info log. */

@@ -1,13 +1,12 @@
 // Stand-in for the engine's Music (obfuscated name `a_2`): silent, so the file is never read; keeps
-// its playing and looping state and writes each start to the log (tag Audio). Callers may come from
-// any thread.
+// its playing state and writes each start to the log (tag Audio). Callers may come from any thread.
 package com.badlogic.gdx.b;
 
 import com.badlogic.gdx.files.FileHandle;
 
 public class a_2 {
 
-    private boolean playing, looping;
+    private boolean playing;
     private final FileHandle file;
 
     public a_2(FileHandle file) {
@@ -20,9 +19,8 @@ public class a_2 {
         playing = true;
     }
 
-    /** setLooping */
-    public synchronized void a(boolean looping) {
-        this.looping = looping;
+    /** setLooping: a silent track never ends, so there is nothing to repeat */
+    public void a(boolean looping) {
     }
 
     /** isPlaying: a silent track never ends, so it plays until stopped */

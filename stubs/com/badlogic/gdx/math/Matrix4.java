@@ -23,11 +23,6 @@ public class Matrix4 {
         return this;
     }
 
-    /** multiply: this = this * other */
-    public Matrix4 b(Matrix4 other) {
-        return mul(other.val);
-    }
-
     /** translate: this = this * translation */
     public Matrix4 a(float x, float y, float z) {
         float[] m = identity();

@@ -20,7 +20,7 @@ public class TextureAtlas {
     /**
      * Reads the atlas text: pages, each after a blank line, start with their image file name and
      * header lines ("size: W,H", ...); a region is a name line followed by indented "key: value"
-     * lines, of which xy, size and index are used.
+     * lines, of which size and index are used.
      */
     TextureAtlas(FileHandle atlasFile) {
         String path = atlasFile.path();
@@ -44,10 +44,7 @@ public class TextureAtlas {
                 } else if (region != null && text.contains(":")) {
                     String key = text.substring(0, text.indexOf(':')).trim();
                     String[] values = text.substring(text.indexOf(':') + 1).split(",");
-                    if (key.equals("xy")) {
-                        region.x = Integer.parseInt(values[0].trim());
-                        region.y = Integer.parseInt(values[1].trim());
-                    } else if (key.equals("size")) {
+                    if (key.equals("size")) {
                         region.width = Integer.parseInt(values[0].trim());
                         region.height = Integer.parseInt(values[1].trim());
                     } else if (key.equals("index")) {

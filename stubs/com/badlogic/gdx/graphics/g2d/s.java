@@ -1,5 +1,5 @@
-// Stand-in for the engine's TextureRegion under its obfuscated name: a rectangle of a texture, in
-// texels. Own code written from the project's calls.
+// Stand-in for the engine's TextureRegion under its obfuscated name: a part of a texture, of which
+// the texture and the size in texels are kept (nothing is drawn). Own code written from the project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -8,17 +8,13 @@ import com.badlogic.gdx.graphics.p;
 public class s {
 
     Texture texture;
-    int x, y, width, height;
+    int width, height;
 
     public s() {
     }
 
     /** the region (0, 0, width, height) of the texture */
-    public s(p texture, int width, int height) {
-        this((Texture) texture, width, height);
-    }
-
-    s(Texture texture, int width, int height) {
+    public s(Texture texture, int width, int height) {
         this.texture = texture;
         this.width = width;
         this.height = height;
@@ -27,8 +23,6 @@ public class s {
     /** setRegion: a part of src, in src-relative texels */
     public void a(s src, int x, int y, int width, int height) {
         this.texture = src.texture;
-        this.x = src.x + x;
-        this.y = src.y + y;
         this.width = width;
         this.height = height;
     }
