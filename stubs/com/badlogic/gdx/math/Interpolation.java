@@ -1,11 +1,9 @@
-// Stand-in for the engine's Interpolation (real name, obfuscated constants): easing curves from 0
-// at 0 to 1 at 1. Own code written from the project's calls.
+// Stand-in for the engine's Interpolation (real name, obfuscated constants; it extends the obfuscated
+// `b`, whose sine curves o and p it shares): easing curves from 0 at 0 to 1 at 1. Own code written
+// from the project's calls.
 package com.badlogic.gdx.math;
 
-public abstract class Interpolation {
-
-    /** eased value of alpha in [0, 1] */
-    public abstract float a(float alpha);
+public abstract class Interpolation extends b {
 
     /** smooth fade (smootherstep) */
     public static final Interpolation b = new Interpolation() {
@@ -28,22 +26,6 @@ public abstract class Interpolation {
         @Override
         public float a(float t) {
             return 1f - (1f - t) * (1f - t);
-        }
-    };
-
-    /** sine ease in and out */
-    public static final Interpolation o = new Interpolation() {
-        @Override
-        public float a(float t) {
-            return (1f - (float) Math.cos(t * Math.PI)) / 2f;
-        }
-    };
-
-    /** sine ease in */
-    public static final Interpolation p = new Interpolation() {
-        @Override
-        public float a(float t) {
-            return 1f - (float) Math.cos(t * Math.PI / 2);
         }
     };
 }

@@ -25,20 +25,12 @@ public class Matrix4 {
 
     /** translate: this = this * translation */
     public Matrix4 a(float x, float y, float z) {
-        float[] m = identity();
-        m[12] = x;
-        m[13] = y;
-        m[14] = z;
-        return mul(m);
+        return mul(new int[] { 12, 13, 14 }, x, y, z);
     }
 
     /** scale: this = this * scaling */
     public Matrix4 b(float x, float y, float z) {
-        float[] m = identity();
-        m[0] = x;
-        m[5] = y;
-        m[10] = z;
-        return mul(m);
+        return mul(new int[] { 0, 5, 10 }, x, y, z);
     }
 
     /** rotate counter-clockwise about the z axis: this = this * rotation */
@@ -46,12 +38,7 @@ public class Matrix4 {
         float radians = (float) Math.toRadians(degrees);
         float cos = (float) Math.cos(radians);
         float sin = (float) Math.sin(radians);
-        float[] m = identity();
-        m[0] = cos;
-        m[1] = sin;
-        m[4] = -sin;
-        m[5] = cos;
-        return mul(m);
+        return mul(new int[] { 0, 1, 4, 5 }, cos, sin, -sin, cos);
     }
 
     /** setToOrtho2D: maps x..x+width, y..y+height (near 0, far 1) to -1..1 */
@@ -66,13 +53,13 @@ public class Matrix4 {
         return this;
     }
 
-    private static float[] identity() {
+    /** this = this * m, where m is the identity with the values at those places */
+    private Matrix4 mul(int[] at, float... values) {
         float[] m = new float[16];
         m[0] = m[5] = m[10] = m[15] = 1f;
-        return m;
-    }
-
-    private Matrix4 mul(float[] m) {
+        for (int i = 0; i < at.length; i++) {
+            m[at[i]] = values[i];
+        }
         float[] result = new float[16];
         for (int column = 0; column < 4; column++) {
             for (int row = 0; row < 4; row++) {

@@ -1,12 +1,14 @@
 package com.prileren.jewels;
 
+import static com.prileren.jewels.GameDriver.logged;
+import static com.prileren.jewels.GameDriver.swapMatches;
+import static com.prileren.jewels.GameDriver.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.prileren.jewels.board.GameBoard;
 import com.prileren.jewels.board.Jewel;
 import com.prileren.jewels.board2.GameMode;
@@ -34,8 +36,8 @@ public class ArcadeTest
 	@Test
 	public void mapOpensLevelOneOnlyAndScrollsByDraggingWithoutStartingALevel()
 	{
-		GameDriver game = toMap();
-		assertEquals(300, levelButtons((com.badlogic.gdx.e.a.e) stage().f()));
+		GameDriver game = new GameDriver().toTitle().toMap();
+		assertEquals(300, levelButtons(view()));
 		LevelButton first = (LevelButton) actorAt(405, 130);
 		assertEquals(1, first.getLevel());
 		assertTrue(first.isUnlocked());
@@ -51,7 +53,7 @@ public class ArcadeTest
 	@Test
 	public void lockedLevelPlaysOnlyTheLockedSound()
 	{
-		GameDriver game = toMap();
+		GameDriver game = new GameDriver().toTitle().toMap();
 		ShadowLog.clear();
 		game.tap(332, 204);
 		assertTrue(logged("locked.ogg"));
@@ -87,7 +89,7 @@ public class ArcadeTest
 	@Test
 	public void timeLevelClockRunsOnlyInPlayWarnsNearTheEndAndRunsOut()
 	{
-		GameDriver game = toMap();
+		GameDriver game = new GameDriver().toTitle().toMap();
 		startByCode(19);
 		game.run(3);
 		game.tap(240, 100); // the level 19 tip goes on a touch
@@ -107,7 +109,7 @@ public class ArcadeTest
 		ShadowLog.clear();
 		game.run(2);
 		assertTrue(logged("warning.ogg"));
-		assertTrue(until(game, () -> top() instanceof GameOverScreen));
+		assertTrue(game.until(() -> top() instanceof GameOverScreen));
 		assertTrue(logged("out_of_time.ogg"));
 	}
 
@@ -162,7 +164,7 @@ public class ArcadeTest
 		GameState.currentFlip = GameState.goalFlip;
 		game.run(2);
 		assertTrue(logged("level_complete.ogg"));
-		assertTrue(until(game, () -> top() instanceof WinDialog));
+		assertTrue(game.until(() -> top() instanceof WinDialog));
 		assertTrue(logged("bonus.ogg"));
 		assertTrue(GameState.score >= 3000);
 		SaveData save = JewelsGame.adFreeTime;
@@ -193,7 +195,7 @@ public class ArcadeTest
 	@Test
 	public void ratePromptOnlyOnItsLevelsItsOkRatesAndWinRestartAndMenuWork()
 	{
-		GameDriver game = toMap();
+		GameDriver game = new GameDriver().toTitle().toMap();
 		startByCode(11);
 		game.run(3);
 		win(game);
@@ -224,7 +226,7 @@ public class ArcadeTest
 		game.run(3);
 		GameState.remainingMoves = 1;
 		assertTrue(move(game));
-		assertTrue(until(game, () -> top() instanceof GameOverScreen));
+		assertTrue(game.until(() -> top() instanceof GameOverScreen));
 		assertTrue(logged("out_of_moves.ogg"));
 		game.tap(239, 388); // Restart, before the lock time is over
 		assertTrue(top() instanceof GameOverScreen);
@@ -242,7 +244,7 @@ public class ArcadeTest
 		game.run(3);
 		GameState.remainingMoves = 0;
 		GameState.goalScore = Integer.MAX_VALUE;
-		assertTrue(until(game, () -> top() instanceof GameOverScreen));
+		assertTrue(game.until(() -> top() instanceof GameOverScreen));
 		game.run(3.2f);
 		game.tap(239, 248);
 		assertTrue(game.screen() instanceof GameScreen);
@@ -268,18 +270,10 @@ public class ArcadeTest
 		assertTrue(top() instanceof GameStage);
 	}
 
-	private static GameDriver toMap()
-	{
-		GameDriver game = new GameDriver().toTitle();
-		game.tap(246, 355);
-		game.run(1);
-		return game;
-	}
-
 	/** Opens the map, unlocks the level (as a won level before it would) and taps its button. */
 	private static GameDriver play(int level, float x, float y)
 	{
-		GameDriver game = toMap();
+		GameDriver game = new GameDriver().toTitle().toMap();
 		JewelsGame.adFreeTime.unlocked[level - 1] = 1;
 		game.tap(x, y);
 		return game;
@@ -300,22 +294,7 @@ public class ArcadeTest
 		GameState.currentFlip = GameState.goalFlip;
 		GameState.score = 3 * GameState.goalScore;
 		GameState.remainingMoves = 0;
-		assertTrue(until(game, () -> top() instanceof WinDialog));
-	}
-
-	/** Runs frames, half a second at a time, until the condition holds or 30 s have passed. */
-	private static boolean until(GameDriver game, java.util.function.BooleanSupplier condition)
-	{
-		for (int i = 0; i < 60 && !condition.getAsBoolean(); i++)
-		{
-			game.run(0.5f);
-		}
-		return condition.getAsBoolean();
-	}
-
-	private static com.badlogic.gdx.e.a.j stage()
-	{
-		return (com.badlogic.gdx.e.a.j) Gdx.input.getInputProcessor();
+		assertTrue(game.until(() -> top() instanceof WinDialog));
 	}
 
 	private static com.badlogic.gdx.scenes.scene2d.Stage top()
@@ -325,7 +304,7 @@ public class ArcadeTest
 
 	private static Object actorAt(float x, float y)
 	{
-		return stage().f().a(x, y, true);
+		return view().a(x, y, true);
 	}
 
 	private static int levelButtons(com.badlogic.gdx.e.a.e group)
@@ -353,11 +332,6 @@ public class ArcadeTest
 		return false;
 	}
 
-	private static boolean logged(String text)
-	{
-		return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
-	}
-
 	private static Jewel findType(GameBoard grid, int type)
 	{
 		for (int c = 0; c < 8; c++)
@@ -378,16 +352,6 @@ public class ArcadeTest
 	{
 		Jewel gem = grid.getCell(c, r).getPiece();
 		return gem == null || !gem.isUnlocked() || gem.getColorBits() >= 7 ? -1 : gem.getColorBits();
-	}
-
-	private static boolean inRun(int[][] colors, int c, int r)
-	{
-		int v = colors[c][r], across = 1, up = 1;
-		for (int x = c - 1; x >= 0 && colors[x][r] == v; x--) across++;
-		for (int x = c + 1; x < 8 && colors[x][r] == v; x++) across++;
-		for (int y = r - 1; y >= 0 && colors[c][y] == v; y--) up++;
-		for (int y = r + 1; y < 8 && colors[c][y] == v; y++) up++;
-		return v >= 0 && (across >= 3 || up >= 3);
 	}
 
 	/** Drags the first swap of two plain jewels that makes a run of three; false when none does. */
@@ -413,13 +377,7 @@ public class ArcadeTest
 					{
 						continue;
 					}
-					int swap = colors[c][r];
-					colors[c][r] = colors[c2][r2];
-					colors[c2][r2] = swap;
-					boolean runs = inRun(colors, c, r) || inRun(colors, c2, r2);
-					colors[c2][r2] = colors[c][r];
-					colors[c][r] = swap;
-					if (runs)
+					if (swapMatches(colors, c, r, c2, r2))
 					{
 						game.drag(30 + 60 * c, 183 + 60 * r, 30 + 60 * c2, 183 + 60 * r2);
 						return true;

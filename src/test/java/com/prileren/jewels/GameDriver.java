@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -27,13 +28,16 @@ public class GameDriver
 
 	public GameDriver()
 	{
-		controller = Robolectric.buildActivity(JewelsActivity.class).setup();
-		activity = controller.get();
+		this(null);
 	}
 
-	/** Builds JewelsActivity as started by the given intent, e.g. a notification's. */
+	/**
+	 * Builds JewelsActivity as started by the given intent, e.g. a notification's. The game's random
+	 * numbers start from one seed, so that each run deals the same jewels.
+	 */
 	public GameDriver(android.content.Intent intent)
 	{
+		com.badlogic.gdx.math.z.b.setSeed(1);
 		controller = Robolectric.buildActivity(JewelsActivity.class, intent).setup();
 		activity = controller.get();
 	}
@@ -81,6 +85,81 @@ public class GameDriver
 	public Screen screen()
 	{
 		return JewelsGame.instance.f();
+	}
+
+	/** From the title: Play, then the arcade map. */
+	public GameDriver toMap()
+	{
+		tap(246, 355);
+		run(1);
+		return this;
+	}
+
+	/** From the title: wins the levels below the given one through the save's own call, then taps its button on the map. */
+	public GameDriver toLevel(int level, float x, float y)
+	{
+		for (int l = 1; l < level; l++)
+		{
+			JewelsGame.adFreeTime.win(l, 3, 5000);
+		}
+		toMap().tap(x, y);
+		return this;
+	}
+
+	/** Runs frames, a tenth of a second at a time, until the condition holds or 30 s have passed. */
+	public boolean until(java.util.function.BooleanSupplier condition)
+	{
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++)
+		{
+			run(0.1f);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** The ad banner's visibility. */
+	public int banner()
+	{
+		return ((View) activity.findViewById(com.prileren.candy.R.id.adView).getParent()).getVisibility();
+	}
+
+	/** The root group of the stage that takes the input. */
+	public static com.badlogic.gdx.e.a.e view()
+	{
+		return ((com.badlogic.gdx.e.a.j) com.badlogic.gdx.Gdx.input.getInputProcessor()).f();
+	}
+
+	/** Whether a log line contains the text. */
+	public static boolean logged(String text)
+	{
+		return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
+	}
+
+	/** Whether a log line of the tag is the message. */
+	public static boolean logged(String tag, String message)
+	{
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+	}
+
+	/** Whether swapping the two cells' colours (by column and row, -1 for none) lines up three or more through either cell. */
+	public static boolean swapMatches(int[][] g, int c1, int r1, int c2, int r2)
+	{
+		int t = g[c1][r1];
+		g[c1][r1] = g[c2][r2];
+		g[c2][r2] = t;
+		boolean match = runAt(g, c1, r1) || runAt(g, c2, r2);
+		g[c2][r2] = g[c1][r1];
+		g[c1][r1] = t;
+		return match;
+	}
+
+	private static boolean runAt(int[][] g, int c, int r)
+	{
+		int h = 1, v = 1;
+		for (int x = c - 1; x >= 0 && g[x][r] == g[c][r]; x--) h++;
+		for (int x = c + 1; x < 8 && g[x][r] == g[c][r]; x++) h++;
+		for (int y = r - 1; y >= 0 && g[c][y] == g[c][r]; y--) v++;
+		for (int y = r + 1; y < 8 && g[c][y] == g[c][r]; y++) v++;
+		return g[c][r] >= 0 && (h >= 3 || v >= 3);
 	}
 
 	private void touch(int action, float x, float y)

@@ -1,5 +1,6 @@
 package com.prileren.jewels;
 
+import static com.prileren.jewels.GameDriver.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.badlogic.gdx.b.a_2;
-import com.prileren.candy.R;
 import com.prileren.jewels.assets.Assets;
 import com.prileren.jewels.assets.AudioManager;
 import com.prileren.jewels.h.LoadingScreen;
@@ -19,7 +19,6 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** J01 launch, J03 loading, J04 back key on the loading screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,7 @@ public class LaunchTest
 		game.run(0.1f);
 		assertTrue(game.screen() instanceof LoadingScreen);
 		assertTrue(logged("FlurryAgent", "session start"));
-		View banner = (View) game.activity.findViewById(R.id.adView).getParent();
-		assertEquals(View.GONE, banner.getVisibility());
+		assertEquals(View.GONE, game.banner());
 
 		// The interstitial was loaded at creation, so a show reports ok.
 		game.activity.scheduleInterstitial(0);
@@ -87,18 +85,6 @@ public class LaunchTest
 		assertFalse(game.activity.isFinishing());
 		game.back();
 		assertTrue(game.activity.isFinishing());
-	}
-
-	static boolean logged(String tag, String message)
-	{
-		for (ShadowLog.LogItem item : ShadowLog.getLogs())
-		{
-			if (item.tag.equals(tag) && item.msg.equals(message))
-			{
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private static boolean musicPlaying() throws Exception

@@ -1,5 +1,6 @@
 package com.prileren.jewels;
 
+import static com.prileren.jewels.GameDriver.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +20,6 @@ import com.prileren.jewels.assets.AudioManager;
 import com.prileren.jewels.board2.GameMode;
 import com.prileren.jewels.h.GameScreen;
 import com.prileren.jewels.h.ResultScreen;
-import com.prileren.jewels.h.ShopScreen;
 import com.prileren.jewels.h.StageScreen;
 import com.prileren.jewels.h.TitleScreen;
 import com.prileren.jewels.state.GameState;
@@ -109,11 +109,11 @@ public class PlatformTest
 	public void aLostGameAfterLevelFiveShowsTheInterstitialAndTheBannerFollows()
 	{
 		GameDriver game = levelSix();
-		assertEquals(View.GONE, banner(game));
+		assertEquals(View.GONE, game.banner());
 		game.tap(240, 752);
-		assertEquals(View.VISIBLE, banner(game));
+		assertEquals(View.VISIBLE, game.banner());
 		game.back();
-		assertEquals(View.GONE, banner(game));
+		assertEquals(View.GONE, game.banner());
 		for (int i = 0; i < 20; i++)
 		{
 			GameState.swapped();
@@ -124,23 +124,16 @@ public class PlatformTest
 		assertTrue(logged("FlurryAgent", "event ads {interstitial=ok}"));
 		game.back();
 		assertTrue(game.screen() instanceof GameScreen);
-		assertEquals(View.VISIBLE, banner(game));
+		assertEquals(View.VISIBLE, game.banner());
 		game.back();
 		assertTrue(game.screen() instanceof TitleScreen);
-		assertEquals(View.VISIBLE, banner(game));
+		assertEquals(View.VISIBLE, game.banner());
 	}
 
 	@Test
 	public void noBannerUntilALevelAboveFiveWasPlayed()
 	{
-		GameDriver game = new GameDriver().toTitle();
-		for (int level = 1; level <= 4; level++)
-		{
-			JewelsGame.adFreeTime.win(level, 3, 5000);
-		}
-		game.tap(246, 355);
-		game.run(1);
-		game.tap(84, 355);
+		GameDriver game = new GameDriver().toTitle().toLevel(5, 84, 355);
 		game.run(4);
 		// Back moves the level-5 tutorial's info step on, which leaves the tutorial.
 		game.back();
@@ -148,10 +141,10 @@ public class PlatformTest
 		assertTrue(((StageScreen) game.screen()).getCurrentState() instanceof GameStage);
 		game.tap(240, 752);
 		assertTrue(((StageScreen) game.screen()).getCurrentState() instanceof PauseMenu);
-		assertEquals(View.GONE, banner(game));
+		assertEquals(View.GONE, game.banner());
 		game.tap(239, 423);
 		assertTrue(game.screen() instanceof GameScreen);
-		assertEquals(View.GONE, banner(game));
+		assertEquals(View.GONE, game.banner());
 	}
 
 	@Test
@@ -241,16 +234,7 @@ public class PlatformTest
 	@Test
 	public void backKeyLeadsBackFromEachScreen()
 	{
-		GameDriver game = new GameDriver().toTitle();
-		game.tap(156, 125);
-		assertTrue(game.screen() instanceof ResultScreen);
-		game.back();
-		assertTrue(game.screen() instanceof TitleScreen);
-		game.tap(58, 125);
-		assertTrue(game.screen() instanceof ShopScreen);
-		game.back();
-		assertTrue(game.screen() instanceof TitleScreen);
-		levelSix(game);
+		GameDriver game = levelSix();
 		StageScreen stage = (StageScreen) game.screen();
 		game.back();
 		assertTrue(stage.getCurrentState() instanceof PauseMenu);
@@ -265,30 +249,10 @@ public class PlatformTest
 		assertTrue(game.activity.isFinishing());
 	}
 
-	@Test
-	public void backWhileLoadingExits()
-	{
-		GameDriver game = new GameDriver();
-		game.run(1);
-		game.back();
-		assertTrue(game.activity.isFinishing());
-	}
-
+	/** Wins levels 1 to 5 through the save's own call, then starts level 6 from the map. */
 	private static GameDriver levelSix()
 	{
-		return levelSix(new GameDriver().toTitle());
-	}
-
-	/** Wins levels 1 to 5 through the save's own call, then starts level 6 from the map. */
-	private static GameDriver levelSix(GameDriver game)
-	{
-		for (int level = 1; level <= 5; level++)
-		{
-			JewelsGame.adFreeTime.win(level, 3, 5000);
-		}
-		game.tap(246, 355);
-		game.run(1);
-		game.tap(166, 411);
+		GameDriver game = new GameDriver().toTitle().toLevel(6, 166, 411);
 		game.run(3);
 		assertEquals(6, GameState.level);
 		return game;
@@ -323,16 +287,6 @@ public class PlatformTest
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(millis);
 		return calendar;
-	}
-
-	private static int banner(GameDriver game)
-	{
-		return ((View) game.activity.findViewById(R.id.adView).getParent()).getVisibility();
-	}
-
-	private static boolean logged(String tag, String message)
-	{
-		return count(tag, message) > 0;
 	}
 
 	private static int count(String tag, String message)

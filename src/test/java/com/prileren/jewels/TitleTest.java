@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.e.a.b_2;
-import com.prileren.candy.R;
 import com.prileren.jewels.h.GameScreen;
 import com.prileren.jewels.h.ResultScreen;
 import com.prileren.jewels.h.ShopScreen;
@@ -65,12 +63,12 @@ public class TitleTest
 	public void rateStartsTheMarketForTheAppAndShowsTheBanner()
 	{
 		GameDriver game = new GameDriver().toTitle();
-		assertEquals(View.GONE, banner(game).getVisibility());
+		assertEquals(View.GONE, game.banner());
 		game.tap(424, 125);
 		Intent intent = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.example.candy", intent.getDataString());
-		assertEquals(View.VISIBLE, banner(game).getVisibility());
+		assertEquals(View.VISIBLE, game.banner());
 	}
 
 	@Test
@@ -80,8 +78,8 @@ public class TitleTest
 		GameDriver game = new GameDriver().toTitle();
 		game.tap(424, 125);
 		assertNull(shadowOf(game.activity).getNextStartedActivity());
-		assertTrue(LaunchTest.logged("JewelsActivity", "Rating failed"));
-		assertEquals(View.VISIBLE, banner(game).getVisibility());
+		assertTrue(GameDriver.logged("JewelsActivity", "Rating failed"));
+		assertEquals(View.VISIBLE, game.banner());
 		assertTrue(game.screen() instanceof TitleScreen);
 	}
 
@@ -149,10 +147,10 @@ public class TitleTest
 		long openedAt = System.currentTimeMillis() - SEVEN_HOURS + 60000;
 		save.lastOpenChestTime = openedAt;
 		game.run(0.1f);
-		assertFalse(LaunchTest.logged("Audio", "sound sound/locked.ogg"));
+		assertFalse(GameDriver.logged("Audio", "sound sound/locked.ogg"));
 
 		game.tap(424, 494);
-		assertTrue(LaunchTest.logged("Audio", "sound sound/locked.ogg"));
+		assertTrue(GameDriver.logged("Audio", "sound sound/locked.ogg"));
 		assertFalse(chestDialogShown());
 		assertArrayEquals(opened, counts(save));
 		assertEquals(openedAt, save.lastOpenChestTime);
@@ -204,15 +202,10 @@ public class TitleTest
 			save.swapperCountClaimed };
 	}
 
-	private static View banner(GameDriver game)
-	{
-		return (View) game.activity.findViewById(R.id.adView).getParent();
-	}
-
 	/** The chest dialog is the title stage's last actor. */
 	private static b_2 chestDialog()
 	{
-		return ((com.badlogic.gdx.e.a.j) Gdx.input.getInputProcessor()).f().w().peek();
+		return GameDriver.view().w().peek();
 	}
 
 	private static boolean chestDialogShown()

@@ -1,5 +1,8 @@
 package com.prileren.jewels.ui;
 
+import static com.prileren.jewels.GameDriver.logged;
+import static com.prileren.jewels.GameDriver.swapMatches;
+import static com.prileren.jewels.ui.ModesTest.colours;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -23,7 +26,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Boosters and hints in the arcade HUD (jobs J27 to J31). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,10 +103,10 @@ public class BoosterTest
 	public void shufflerReshufflesTheBoard()
 	{
 		GameDriver game = play(6);
-		int[][] before = colours(stage().getGrid());
+		int[][] before = colours();
 		game.tap(350, 64);
 		game.run(1.5f);
-		assertFalse(Arrays.deepEquals(before, colours(stage().getGrid())));
+		assertFalse(Arrays.deepEquals(before, colours()));
 		assertEquals(2, JewelsGame.adFreeTime.shufflerCount);
 		assertTrue(logged("use_product=shuffler"));
 	}
@@ -114,7 +116,7 @@ public class BoosterTest
 	{
 		GameDriver game = play(6);
 		GameBoard grid = stage().getGrid();
-		int[][] colours = colours(grid);
+		int[][] colours = colours();
 		int c = 0, r = 1;
 		while (swapMatches(colours, c, r, c + 1, r))
 		{
@@ -143,7 +145,7 @@ public class BoosterTest
 		game.tap(242, 65);
 		assertTrue(arrows.h());
 		int c = (int) (arrows.i() / 60), r = (int) (arrows.j() / 60);
-		int[][] colours = colours(stage().getGrid());
+		int[][] colours = colours();
 		assertTrue(c > 0 && swapMatches(colours, c, r, c - 1, r) || c < 7 && swapMatches(colours, c, r, c + 1, r)
 			|| r > 0 && swapMatches(colours, c, r, c, r - 1) || r < 7 && swapMatches(colours, c, r, c, r + 1));
 	}
@@ -167,15 +169,8 @@ public class BoosterTest
 	/** Unlocks the levels below the given one through the game's own win, then starts it on the map. */
 	static GameDriver play(int level)
 	{
-		GameDriver game = new GameDriver().toTitle();
-		for (int l = 1; l < level; l++)
-		{
-			JewelsGame.adFreeTime.win(l, 1, 0);
-		}
-		game.tap(246, 355);
-		game.run(1);
 		// the map's buttons for level 6 and level 8
-		game.tap(level == 6 ? 166 : 366, level == 6 ? 411 : 464);
+		GameDriver game = new GameDriver().toTitle().toLevel(level, level == 6 ? 166 : 366, level == 6 ? 411 : 464);
 		idle(game);
 		assertTrue(stage().isActive());
 		return game;
@@ -184,21 +179,12 @@ public class BoosterTest
 	/** Runs frames until the goal banner has gone and no jewel moves. */
 	static void idle(GameDriver game)
 	{
-		for (int i = 0; i < 100 && !(stage().isLocked() && stage().getGrid().hasNoMoves()); i++)
-		{
-			game.run(0.1f);
-		}
-		assertTrue(stage().isLocked() && stage().getGrid().hasNoMoves());
+		assertTrue(game.until(() -> stage().isLocked() && stage().getGrid().hasNoMoves()));
 	}
 
 	static GameStage stage()
 	{
 		return GameStage.ensureGroup();
-	}
-
-	static boolean logged(String text)
-	{
-		return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
 	}
 
 	private static ItemButton button(int index)
@@ -238,38 +224,5 @@ public class BoosterTest
 			n += jewel != null && jewel.getType() == type ? 1 : 0;
 		}
 		return n;
-	}
-
-	private static int[][] colours(GameBoard grid)
-	{
-		int[][] colours = new int[8][8];
-		for (int i = 0; i < 64; i++)
-		{
-			Jewel jewel = grid.getCell(i / 8, i % 8).getPiece();
-			colours[i / 8][i % 8] = jewel == null ? -1 : jewel.getColorBits();
-		}
-		return colours;
-	}
-
-	/** Whether swapping the two cells' colours lines up three or more through either cell. */
-	private static boolean swapMatches(int[][] g, int c1, int r1, int c2, int r2)
-	{
-		int t = g[c1][r1];
-		g[c1][r1] = g[c2][r2];
-		g[c2][r2] = t;
-		boolean match = runAt(g, c1, r1) || runAt(g, c2, r2);
-		g[c2][r2] = g[c1][r1];
-		g[c1][r1] = t;
-		return match;
-	}
-
-	private static boolean runAt(int[][] g, int c, int r)
-	{
-		int h = 1, v = 1;
-		for (int x = c - 1; x >= 0 && g[x][r] == g[c][r]; x--) h++;
-		for (int x = c + 1; x < 8 && g[x][r] == g[c][r]; x++) h++;
-		for (int y = r - 1; y >= 0 && g[c][y] == g[c][r]; y--) v++;
-		for (int y = r + 1; y < 8 && g[c][y] == g[c][r]; y++) v++;
-		return g[c][r] >= 0 && (h >= 3 || v >= 3);
 	}
 }

@@ -1,14 +1,12 @@
 package com.prileren.jewels.ui;
 
+import static com.prileren.jewels.GameDriver.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.e.a.j;
 import com.prileren.jewels.GameDriver;
 import com.prileren.jewels.JewelsGame;
 import com.prileren.jewels.assets.AudioManager;
@@ -166,10 +164,5 @@ public class MenusTest
 		assertNull(board[3]);
 		assertEquals(DateCodec.today(), board[1].date);
 		assertNull(JewelsGame.adFreeTime.getLeaderboard(GameMode.Classic)[0]);
-	}
-
-	private static e view()
-	{
-		return ((j) Gdx.input.getInputProcessor()).f();
 	}
 }

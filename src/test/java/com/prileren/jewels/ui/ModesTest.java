@@ -157,10 +157,7 @@ public class ModesTest
 
 	static void ready(GameDriver game)
 	{
-		for (int i = 0; i < 100 && !GameStage.ensureGroup().isLocked(); i++)
-		{
-			game.run(0.1f);
-		}
+		game.until(() -> GameStage.ensureGroup().isLocked());
 		assertTrue(GameStage.ensureGroup().isActive() && GameStage.ensureGroup().isLocked());
 	}
 

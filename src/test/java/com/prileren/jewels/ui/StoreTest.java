@@ -1,6 +1,6 @@
 package com.prileren.jewels.ui;
 
-import static com.prileren.jewels.ui.BoosterTest.logged;
+import static com.prileren.jewels.GameDriver.logged;
 import static com.prileren.jewels.ui.BoosterTest.play;
 import static com.prileren.jewels.ui.BoosterTest.stage;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 // Stand-in part of the engine's actions: an action that runs over a duration, eased by an
-// interpolation (shared by the float, int and actor-property actions). Own code written from the
-// project's calls.
+// interpolation (shared by the float, int and actor-property actions); by default it eases a value
+// from start to end. Own code written from the project's calls.
 package com.badlogic.gdx.e.a.a;
 
 import com.badlogic.gdx.math.b;
@@ -10,6 +10,7 @@ abstract class TemporalAction extends com.badlogic.gdx.e.a.a_2 {
     private float duration, time;
     private b interpolation;
     private boolean began, complete;
+    float start, end, value;
 
     @Override
     public boolean a(float delta) {
@@ -60,7 +61,11 @@ abstract class TemporalAction extends com.badlogic.gdx.e.a.a_2 {
         this.interpolation = interpolation;
     }
 
-    abstract void begin();
+    void begin() {
+        value = start;
+    }
 
-    abstract void update(float percent);
+    void update(float percent) {
+        value = start + (end - start) * percent;
+    }
 }

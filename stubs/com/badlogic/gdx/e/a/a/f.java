@@ -4,9 +4,6 @@ package com.badlogic.gdx.e.a.a;
 
 public class f extends TemporalAction {
 
-    private final float start, end;
-    private float value;
-
     public f(float start, float end) {
         this.start = start;
         this.end = end;
@@ -15,15 +12,5 @@ public class f extends TemporalAction {
     /** getValue */
     public float e() {
         return value;
-    }
-
-    @Override
-    void begin() {
-        value = start;
-    }
-
-    @Override
-    void update(float percent) {
-        value = start + (end - start) * percent;
     }
 }

@@ -4,8 +4,6 @@ package com.badlogic.gdx.e.a.a;
 
 public class g extends TemporalAction {
 
-    private int start, end, value;
-
     /** setStart */
     public void a(int start) {
         this.start = start;
@@ -18,16 +16,6 @@ public class g extends TemporalAction {
 
     /** getValue */
     public int e() {
-        return value;
-    }
-
-    @Override
-    void begin() {
-        value = start;
-    }
-
-    @Override
-    void update(float percent) {
-        value = (int) (start + (end - start) * percent);
+        return (int) value;
     }
 }

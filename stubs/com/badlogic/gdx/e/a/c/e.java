@@ -4,14 +4,10 @@
 package com.badlogic.gdx.e.a.c;
 
 import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.c_2;
-import com.badlogic.gdx.e.a.d;
 import com.badlogic.gdx.e.a.f;
-import com.badlogic.gdx.math.ah;
 
-public class e implements d {
+public class e extends TouchListener {
 
-    private final ah point = new ah();
     private boolean pressed;
     private int pressedPointer = -1;
 
@@ -24,38 +20,34 @@ public class e implements d {
     public void b(f event, float x, float y) {
     }
 
+    /** touchDown */
     @Override
-    public boolean a(c_2 event) {
-        if (!(event instanceof f)) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
+        if (pressed) {
             return false;
         }
-        f input = (f) event;
-        input.toListenerCoordinates(point);
-        switch (input.n()) {
-        case touchDown:
-            if (pressed) {
-                return false;
+        pressed = true;
+        pressedPointer = pointer;
+        return true;
+    }
+
+    @Override
+    void dragged(f event, float x, float y, int pointer) {
+        if (pointer == pressedPointer) {
+            pressed = isOver(event.e(), x, y);
+        }
+    }
+
+    /** touchUp */
+    @Override
+    public void b(f event, float x, float y, int pointer, int button) {
+        if (pointer == pressedPointer) {
+            boolean over = isOver(event.e(), x, y);
+            pressed = false;
+            pressedPointer = -1;
+            if (over) {
+                b(event, x, y);
             }
-            pressed = true;
-            pressedPointer = input.o();
-            return true;
-        case touchDragged:
-            if (input.o() == pressedPointer) {
-                pressed = isOver(input.e(), point.g, point.h);
-            }
-            return true;
-        case touchUp:
-            if (input.o() == pressedPointer) {
-                boolean over = isOver(input.e(), point.g, point.h);
-                pressed = false;
-                pressedPointer = -1;
-                if (over) {
-                    b(input, point.g, point.h);
-                }
-            }
-            return true;
-        default:
-            return false;
         }
     }
 
