@@ -51,7 +51,8 @@ public class CascadeMarker {
 						final int colorBits = board.getCell(row, col).getPiece()
 								.getColorBits();
 						int length = 1;
-						boolean hasDirtyOrFalling = false;
+						boolean hasDirtyOrFalling = board.getCell(row, col).getPiece().isDirty()
+								|| board.getCell(row, col).getPiece().isFalling();
 						while (++col < 8 && flags[row][col]) {
 							final Jewel jewel = board.getCell(row, col).getPiece();
 							if (jewel.getColorBits() == colorBits) {
@@ -89,7 +90,8 @@ public class CascadeMarker {
 						final int colorBits = board.getCell(row, col).getPiece()
 								.getColorBits();
 						int length = 1;
-						boolean hasDirtyOrFalling = false;
+						boolean hasDirtyOrFalling = board.getCell(row, col).getPiece().isDirty()
+								|| board.getCell(row, col).getPiece().isFalling();
 						while (++row < 8 && flags[row][col]) {
 							final Jewel jewel = board.getCell(row, col).getPiece();
 							if (jewel.getColorBits() == colorBits) {
