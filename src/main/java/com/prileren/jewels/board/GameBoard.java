@@ -111,7 +111,7 @@ public class GameBoard extends e {
         }
         if (savedGems == null) {
             cascade.collectMatches();
-            // Both paths end in startDrop, so saved and new boards enter the same way.
+            // Both paths end in stopGlow, so saved and new boards enter the same way.
             cascade.stopGlow();
         } else {
             gemLayer.writeGems(savedGems);
@@ -227,7 +227,8 @@ public class GameBoard extends e {
     }
 
     /**
-     * Each direction check needs both the cell and its piece to allow the move.
+     * Each check below asks both the cell and its piece: swappable and unlocked, fallable and
+     * idle, matchable and removable, matchable and matchable.
      */
     public static boolean canMoveLeft(Cell cell) {
         return cell.isSwappable() && Jewel.isUnlockedJewel(cell.getPiece());

@@ -352,8 +352,8 @@ public class MatchGroup implements aj {
 
 	/**
 	 * Picks the unmarked jewel with the lowest fall speed in the given range
-	 * to receive a marker. An unmarked jewel that is the first of its pair is
-	 * returned at once.
+	 * to receive a marker. An unmarked jewel of the swapped pair, either one,
+	 * is returned at once.
 	 */
 	private Jewel pickSpawnJewel(int minRow, int maxRow, int minCol, int maxCol) {
 		Jewel minSpeedJewel = null;
@@ -370,9 +370,7 @@ public class MatchGroup implements aj {
 					assert thisJewel != null;
 
 					if (thisJewel.pair != null) {
-						if (thisJewel.pair.getFirst() == thisJewel) {
-							return thisJewel;
-						}
+						return thisJewel;
 					} else if (minSpeed == -1 || thisJewel.getFallSpeed() < minSpeed) {
 						minSpeed = thisJewel.getFallSpeed();
 						minSpeedJewel = thisJewel;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The arcade tutorials after level 1 (job J36): each step's tip, and the moves or touches that lead back to play. */
+/** The arcade tutorials after level 1: each step's tip, and the moves or touches that lead back to play. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest
 {
@@ -43,7 +43,8 @@ public class TutorialTest
 		GameDriver game = new GameDriver().toTitle().toMap();
 		start(game, 4);
 		assertStep(TutorialStepFour.class, 6);
-		move(game, 3, 3, 3, 2); // four in row 2
+		move(game, 3, 2, 3, 3); // four in row 2, dragged against the tip's way
+		assertEquals(3, GameStage.ensureGroup().getGrid().getCell(3, 2).getPiece().getType()); // the special where the swap put its jewel
 		assertStep(TutorialStepFive.class, 7);
 		move(game, 4, 1, 4, 2); // an L at (4,2)
 		assertStep(Tutorial32Step.class, 8);
