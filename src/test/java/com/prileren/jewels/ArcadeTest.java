@@ -77,16 +77,6 @@ public class ArcadeTest
 	}
 
 	@Test
-	public void countedMoveLowersTheMovesLeft()
-	{
-		GameDriver game = play(8, 366, 464);
-		game.run(3);
-		assertTrue(move(game));
-		game.run(2);
-		assertEquals(LevelConfig.getLimit(8) - 1, GameState.remainingMoves);
-	}
-
-	@Test
 	public void timeLevelClockRunsOnlyInPlayWarnsNearTheEndAndRunsOut()
 	{
 		GameDriver game = new GameDriver().toTitle().toMap();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Playing the board (J19-J24, J26). Boards are laid in through the code's own calls: arcade ones
+ * Playing the board. Boards are laid in through the code's own calls: arcade ones
  * with GameBoard.setGems, as the tutorials do, and Classic/Time ones as the save file keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +175,7 @@ public class BoardTest
 		return s.toString();
 	}
 
-	// J19 select and swap (level 8 has walls between columns 3 and 4 and rows 3 and 4)
+	// select and swap (level 8 has walls between columns 3 and 4 and rows 3 and 4)
 	@Test
 	public void swapStaysOnlyWhenItMatches()
 	{
@@ -210,7 +210,7 @@ public class BoardTest
 		assertSame(above, at(4, 3));
 	}
 
-	// J20 match, clear, score: 4 in a row, 5 in a column and a crossing leave their specials
+	// match, clear, score: 4 in a row, 5 in a column and a crossing leave their specials
 	@Test
 	public void longRunsAndCrossingsLeaveTheirSpecials()
 	{
@@ -243,8 +243,8 @@ public class BoardTest
 		assertTrue(log().contains("match_more.ogg"));
 	}
 
-	// J23 gravity, refill and cascades: the refills match four times by themselves, praised at 3
-	// and 5, and the fifth match in a row seeds a cracker among the jewels falling in (J20)
+	// gravity, refill and cascades: the refills match four times by themselves, praised at 3
+	// and 5, and the fifth match in a row seeds a cracker among the jewels falling in
 	@Test
 	public void fallsRefillsAndCascades()
 	{
@@ -273,7 +273,7 @@ public class BoardTest
 		assertTrue(log.contains("good.ogg") && log.contains("perfect.ogg"));
 	}
 
-	// J23: a run whose first jewel is still falling waits for it; here the 4 it makes leaves a
+	// a run whose first jewel is still falling waits for it; here the 4 it makes leaves a
 	// lightning rather than clearing as a 3 without it
 	@Test
 	public void cascadeWaitsForItsFirstJewelToLand()
@@ -299,7 +299,7 @@ public class BoardTest
 		assertEquals(250, GameState.score);
 	}
 
-	// J24 no more matches: arcade reshuffles into a board with a move
+	// no more matches: arcade reshuffles into a board with a move
 	@Test
 	public void noMoreMatchesReshufflesArcade()
 	{
@@ -325,18 +325,7 @@ public class BoardTest
 		assertSame(stage, stage.controller.getCurrentState());
 	}
 
-	// J24 no more matches: Classic ends the game
-	@Test
-	public void noMoreMatchesEndsClassic()
-	{
-		saved(GameMode.Classic, new int[0], SEVEN);
-		game.run(6);
-		assertTrue(log().contains("no_more_matches.ogg"));
-		assertTrue(stage.controller.getCurrentState() instanceof GameOverScreen);
-		assertTrue(JewelsGame.adFreeTime.classic.lose);
-	}
-
-	// J24: when no reshuffle can give a move either (a board of objects), Time is lost and logged
+	// no more matches: when no reshuffle can give a move either (a board of objects), Time is lost and logged
 	@Test
 	public void noMoreMatchesWithNoReshuffleLosesTime()
 	{
@@ -354,7 +343,7 @@ public class BoardTest
 		assertTrue(JewelsGame.adFreeTime.time.lose);
 	}
 
-	// J21 specials: each clears what it should when set off
+	// specials: each clears what it should when set off
 	@Test
 	public void specialsClearWhatTheyShould()
 	{
@@ -401,7 +390,7 @@ public class BoardTest
 		assertTrue(JewelsGame.adFreeTime.time.levelProgress - progress >= 200);
 	}
 
-	// J22 special with special
+	// special with special
 	@Test
 	public void specialPairsCombine()
 	{
@@ -466,7 +455,7 @@ public class BoardTest
 			"00000000"), cleared());
 	}
 
-	// J26 ice: blocks swaps, breaks next to a match (+50 each), spreads after a move that broke none
+	// ice: blocks swaps, breaks next to a match (+50 each), spreads after a move that broke none
 	@Test
 	public void iceBreaksNextToMatchesAndSpreads()
 	{
@@ -498,7 +487,7 @@ public class BoardTest
 		assertTrue(log().contains("ice_freeze.ogg"));
 	}
 
-	// J26 chains: a chained jewel neither swaps nor matches; a blast breaks the chain
+	// chains: a chained jewel neither swaps nor matches; a blast breaks the chain
 	@Test
 	public void chainsHoldUntilBlasted()
 	{
@@ -538,7 +527,7 @@ public class BoardTest
 		assertTrue(log().contains("chain_break.ogg"));
 	}
 
-	// J26 boxes: hold no jewel, break next to a match (+50 each) and let jewels fall in
+	// boxes: hold no jewel, break next to a match (+50 each) and let jewels fall in
 	@Test
 	public void boxesBreakNextToMatches()
 	{

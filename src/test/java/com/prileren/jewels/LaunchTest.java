@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01 launch, J03 loading, J04 back key on the loading screen. */
+/** Launch, loading, and the back key on the loading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
 {

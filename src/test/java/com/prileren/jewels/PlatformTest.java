@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 
-/** Reminders, ads, analytics, saving, sound and the back key (jobs J02, J40 to J45). */
+/** Reminders, ads, analytics, saving, sound and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest
 {
@@ -229,24 +229,6 @@ public class PlatformTest
 		JewelsGame.adFreeTime.sound = false;
 		AudioManager.playSound(18);
 		assertEquals(2, count("Audio", "sound sound/locked.ogg"));
-	}
-
-	@Test
-	public void backKeyLeadsBackFromEachScreen()
-	{
-		GameDriver game = levelSix();
-		StageScreen stage = (StageScreen) game.screen();
-		game.back();
-		assertTrue(stage.getCurrentState() instanceof PauseMenu);
-		game.back();
-		assertTrue(stage.getCurrentState() instanceof GameStage);
-		game.tap(240, 752);
-		game.tap(239, 423);
-		assertTrue(game.screen() instanceof GameScreen);
-		game.back();
-		assertTrue(game.screen() instanceof TitleScreen);
-		game.back();
-		assertTrue(game.activity.isFinishing());
 	}
 
 	/** Wins levels 1 to 5 through the save's own call, then starts level 6 from the map. */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J05 to J11: the title screen's buttons, its chest and the back key there. */
+/** The title screen's buttons, its chest and the back key there. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleTest
 {

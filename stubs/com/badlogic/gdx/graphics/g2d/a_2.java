@@ -8,16 +8,20 @@ public class a_2 {
 
     private final float frameDuration;
     private final s[] frames;
-    private final int playMode;
+    int playMode;
 
     public a_2(float frameDuration, com.badlogic.gdx.utils.a_2 frames) {
         this(frameDuration, frames, 0);
     }
 
     public a_2(float frameDuration, com.badlogic.gdx.utils.a_2 frames, int playMode) {
-        this.frameDuration = frameDuration;
-        this.frames = (s[]) frames.a(s.class);
+        this(frameDuration, (s[]) frames.a(s.class));
         this.playMode = playMode;
+    }
+
+    a_2(float frameDuration, s[] frames) {
+        this.frameDuration = frameDuration;
+        this.frames = frames;
     }
 
     /** getKeyFrame */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Boosters and hints in the arcade HUD (jobs J27 to J31). */
+/** Boosters and hints in the arcade HUD. */
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest
 {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pause menu, settings, help pages and leaderboard (jobs J37, J32, J33, J38). */
+/** Pause menu, settings, help pages and leaderboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest
 {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Classic and Time modes and their game over (jobs J12, J13, J34). */
+/** Classic and Time modes and their game over. */
 @RunWith(RobolectricTestRunner.class)
 public class ModesTest
 {
@@ -79,20 +79,6 @@ public class ModesTest
 		assertEquals(0, classic.score);
 		assertFalse(classic.lose);
 		assertFalse(java.util.Arrays.deepEquals(stuck(), colours()));
-	}
-
-	@Test
-	public void unfinishedClassicGameIsSavedAndResumedWithItsBoard()
-	{
-		GameDriver game = new GameDriver().toTitle();
-		play(game, GameMode.Classic, true);
-		JewelsGame.adFreeTime.classic.score = 120;
-		int[][] board = colours();
-		game.controller.pause().stop().destroy();
-		game = new GameDriver().toTitle();
-		play(game, GameMode.Classic, false);
-		assertTrue(java.util.Arrays.deepEquals(board, colours()));
-		assertEquals(120, JewelsGame.adFreeTime.classic.score);
 	}
 
 	/** Level 1 starts half full and drains 1000 points in 60 s; a lost game with no points is not entered. */

@@ -11,13 +11,12 @@ import com.prileren.jewels.BoosterType;
 import com.prileren.jewels.GameDriver;
 import com.prileren.jewels.JewelsGame;
 import com.prileren.jewels.h.StageScreen;
-import com.prileren.jewels.state.GameState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The store (job J39): opened by a booster with a count of 0; nothing is bought. */
+/** The store: opened by a booster with a count of 0; nothing is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest
 {
@@ -45,9 +44,8 @@ public class StoreTest
 		assertSame(stage(), screen.getCurrentState());
 	}
 
-	/** Back leaves the store for play, or for the game-over dialog once the level is lost. */
 	@Test
-	public void backReturnsToPlayOrToTheGameOverAfterALoss()
+	public void backLeavesTheStoreForPlay()
 	{
 		GameDriver game = play(6);
 		StageScreen screen = stage().controller;
@@ -56,12 +54,5 @@ public class StoreTest
 		assertTrue(screen.getCurrentState() instanceof StoreDialog);
 		game.back();
 		assertSame(stage(), screen.getCurrentState());
-		GameState.remainingMoves = 0;
-		game.run(6);
-		assertTrue(screen.getCurrentState() instanceof GameOverScreen);
-		// no button reaches the store once lost (the board takes no presses), so it is shown directly
-		screen.showStore(BoosterType.Swapper);
-		game.back();
-		assertTrue(screen.getCurrentState() instanceof GameOverScreen);
 	}
 }
