@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.s;
 import com.prileren.jewels.board.GameBoard;
 import com.prileren.jewels.board.Jewel;
 import com.prileren.jewels.board2.GameMode;
 import com.prileren.jewels.board2.LevelConfig;
+import com.prileren.jewels.effect2.FloatText;
 import com.prileren.jewels.state.GameState;
 import com.prileren.jewels.state.ModeProgress;
 import com.prileren.jewels.ui.GameOverScreen;
 import com.prileren.jewels.ui.GameStage;
+import com.prileren.jewels.ui.ModesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +151,27 @@ public class BoardTest
 		return s.toString();
 	}
 
+	/** The score text floating up from a match, or null when none is on show. */
+	private FloatText floatScore()
+	{
+		return (FloatText) ModesTest.find(stage.f(), FloatText.class);
+	}
+
+	/** The alpha the batch has when the floating score draws its digits. */
+	private float floatScoreAlpha()
+	{
+		float[] alpha = { -1 };
+		floatScore().a(new i()
+		{
+			@Override
+			public void a(s glyph, float x, float y)
+			{
+				alpha[0] = e().r;
+			}
+		}, 1);
+		return alpha[0];
+	}
+
 	private static String rows(String... rows)
 	{
 		return String.join("\n", rows) + "\n";
@@ -229,9 +254,14 @@ public class BoardTest
 			"23001230",
 			"00204010");
 		drag(2, 1, 2, 0);
+		// the score floats up and fades out; the next one, from the pool, starts opaque
+		assertTrue(game.until(() -> floatScore() != null && floatScore().s().r < 0.9f));
+		assertEquals(floatScore().s().r, floatScoreAlpha(), 0.001f);
 		game.run(2.5f);
 		assertEquals(100, GameState.score);
 		drag(6, 2, 7, 2);
+		assertTrue(game.until(() -> floatScore() != null));
+		assertEquals(1, floatScoreAlpha(), 0);
 		game.run(2.5f);
 		assertEquals(300, GameState.score);
 		drag(4, 2, 4, 3);

@@ -201,7 +201,8 @@ public class Jewel extends b_2 implements aj {
     }
 
     /**
-     * Returns -1 when the jewel is on no cell.
+     * Returns -1 when the jewel is on no cell. getCellRow gives the cell's column and getCellCol its
+     * row, the order in which every caller takes them.
      */
     public int getCellRow() {
         return grid != null ? grid.getColumn() : -1;

@@ -35,8 +35,8 @@ public class BoardAnimator {
 	}
 
 	/**
-	 * Reshuffles the gems in active, fallable cells, and leaves the layout alone if it already has
-	 * no ready-made run and still has a possible move.
+	 * Deals a new gem into each active, fallable cell of the emptied board, then reshuffles them
+	 * unless the deal already has no ready-made run and still has a possible move.
 	 */
 	public void collectMatches() {
 		for (int x = 0; x < 8; x++) {

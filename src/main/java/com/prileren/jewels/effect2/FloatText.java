@@ -2,6 +2,7 @@ package com.prileren.jewels.effect2;
 
 import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.utils.aj;
@@ -10,7 +11,7 @@ import com.prileren.jewels.ui.GameStage;
 import com.prileren.jewels.ui.actions.ResetAction;
 
 /**
- * c() clears nothing, since init overwrites text and color on every spawn.
+ * c() clears nothing, since init overwrites text, color and alpha on every spawn.
  */
 public class FloatText extends b_2 implements aj {
 
@@ -35,6 +36,8 @@ public class FloatText extends b_2 implements aj {
         this.color = color;
 
         a(x, y);
+        // The last fade left a pooled text at alpha 0.
+        s().r = 1f;
 
         a(a_2.a(
             a_2.b(
@@ -56,10 +59,15 @@ public class FloatText extends b_2 implements aj {
         // y.
         x = i() - x * 0.5f;
         float y = j() - 13;
+        // The actor's alpha carries the fade; the batch colour is put back afterwards.
+        float oldPackedColor = batch.e().b();
+        b c = s();
+        batch.a(c.o, c.p, c.q, c.r * parentAlpha);
         for (int k = 0, len = text.length(); k < len; k++) {
             s glyph = FloatScoreCache.getGlyph(text.charAt(k), color);
             batch.a(glyph, x, y);
             x += glyph.r();
         }
+        batch.a(oldPackedColor);
     }
 }

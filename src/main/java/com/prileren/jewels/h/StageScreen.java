@@ -96,6 +96,7 @@ public class StageScreen implements Screen {
         arcadeState.c();
         challengeState.c();
         menuState.c();
+        extraState.c();
     }
 
     public GameStage getPlayState() {

@@ -43,8 +43,8 @@ public class PagedScrollView extends com.badlogic.gdx.e.a.e {
 
 	public PagedScrollView(int width, int height, int pageWidth, int pageHeight) {
 		dragListener = new DragListener(this);
-		c(pageWidth, pageHeight);
-		setPageSize(width, height);
+		c(width, height);
+		setPageSize(pageWidth, pageHeight);
 
 		a(dragListener);
 	}

@@ -192,7 +192,7 @@ public class ModesTest
 		return ShadowLog.getLogs().stream().filter(item -> item.msg.contains(text)).count();
 	}
 
-	static b_2 find(e group, Class<?> type)
+	public static b_2 find(e group, Class<?> type)
 	{
 		for (b_2 actor : group.w().a(b_2.class))
 		{
