@@ -52,7 +52,7 @@ public class BoardTest
 		GameState.setLevel(level);
 		start(GameMode.Arcade);
 		grid.reset();
-		grid.loadWalls(LevelConfig.layoutFor(level));
+		grid.loadLayout(LevelConfig.layoutFor(level));
 		int[][] columns = new int[8][];
 		for (int c = 0; c < 8; c++)
 		{
@@ -346,12 +346,12 @@ public class BoardTest
 			"01234012");
 		drag(4, 2, 4, 3);
 		game.run(2);
-		assertFalse(grid.isSwapPending());
+		assertFalse(grid.hasPossibleMove());
 		game.run(5);
 		String log = log();
 		int banner = log.indexOf("no_more_matches.ogg");
 		assertTrue(banner > 0 && log.indexOf("shuffle.ogg", banner) > 0);
-		assertTrue(grid.isSwapPending());
+		assertTrue(grid.hasPossibleMove());
 		assertSame(stage, stage.controller.getCurrentState());
 	}
 

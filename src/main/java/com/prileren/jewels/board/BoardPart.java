@@ -19,8 +19,8 @@ public abstract class BoardPart implements com.badlogic.gdx.utils.aj {
         DrawUtils.drawOnActor(spriteBatch, gem, region, originX, originY, width, height);
     }
 
-    protected void drawGemScaled(i spriteBatch, s region, float originX, float originY, float width, float height, float scale) {
-        DrawUtils.drawOnActorRotated(spriteBatch, gem, region, originX, originY, width, height, scale);
+    protected void drawGemRotated(i spriteBatch, s region, float originX, float originY, float width, float height, float rotation) {
+        DrawUtils.drawOnActorRotated(spriteBatch, gem, region, originX, originY, width, height, rotation);
     }
 
     abstract public void update();

@@ -32,7 +32,7 @@ public class BorderActor extends b_2 {
 			for (int j = 0; j < 8; j++) {
 				// This is an exclusive-or, so a line appears only where exactly one side of the
 				// edge is blocked.
-				if ((i > 0 ? isBlocked(i - 1, j) : false) != (i < 8 ? isBlocked(i, j) : false)) {
+				if ((i > 0 && isBlocked(i - 1, j)) != (i < 8 && isBlocked(i, j))) {
 					if (i > 0 && isBlocked(i - 1, j)) {
 						batch.a(BorderAssets.borderRight,
 								Board.columnToX(i) - 15.f, Board.rowToY(j) + 15.f);
@@ -46,7 +46,7 @@ public class BorderActor extends b_2 {
 		// Horizontal edges use the same rule, with j running to 8.
 		for (int j = 0; j <= 8; j++) {
 			for (int i = 0; i < 8; i++) {
-				if ((j < 8 ? isBlocked(i, j) : false) != (j > 0 ? isBlocked(i, j - 1) : false)) {
+				if ((j < 8 && isBlocked(i, j)) != (j > 0 && isBlocked(i, j - 1))) {
 					if (j < 8 && isBlocked(i, j)) {
 						batch.a(BorderAssets.borderBottom,
 								Board.columnToX(i) + 15.f, Board.rowToY(j) - 5.f);
@@ -61,10 +61,10 @@ public class BorderActor extends b_2 {
 		// meet there. Counts 0 and 4 need no piece.
 		for (int i = 0; i <= 8; i++) {
 			for (int j = 0; j <= 8; j++) {
-				final boolean topLeft = i > 0 && j < 8 ? isBlocked(i - 1, j) : false;
-				final boolean topRight = i < 8 && j < 8 ? isBlocked(i, j) : false;
-				final boolean bottomLeft = i > 0 && j > 0 ? isBlocked(i - 1, j - 1) : false;
-				final boolean bottomRight = i < 8 && j > 0 ? isBlocked(i, j - 1) : false;
+				final boolean topLeft = i > 0 && j < 8 && isBlocked(i - 1, j);
+				final boolean topRight = i < 8 && j < 8 && isBlocked(i, j);
+				final boolean bottomLeft = i > 0 && j > 0 && isBlocked(i - 1, j - 1);
+				final boolean bottomRight = i < 8 && j > 0 && isBlocked(i, j - 1);
 				int count = 0;
 				if (topLeft) {
 					count ++;

@@ -50,7 +50,7 @@ public class Cell extends b_2 {
 		this.board = board;
 		this.column = column;
 		this.row = row;
-		this.a(Board.columnToX(column), Board.rowToY(row), 60, 60);
+		this.a(Board.columnToX(column), Board.rowToY(row), Board.GRID_SIZE, Board.GRID_SIZE);
 		fadeAction = new f(0, 1);
 		fadeAction.e(0.5f);
 	}
@@ -229,7 +229,7 @@ public class Cell extends b_2 {
 			matchPending = true;
 			matchTime = Math.min(matchTime, time);
 			if (propState == 2) {
-				board.getGame().beginDrag(this);
+				board.getGame().markIceHit(this);
 			}
 		}
 	}
@@ -259,7 +259,7 @@ public class Cell extends b_2 {
 			hitPending = true;
 			hitTime = Math.min(hitTime, time);
 			if (propState == 2) {
-				board.getGame().beginDrag(this);
+				board.getGame().markIceHit(this);
 			}
 		}
 	}
@@ -323,7 +323,7 @@ public class Cell extends b_2 {
 		if (delay > 0) {
 			delay--;
 			if (delay == 0) {
-				board.getGame().highlightCell(this);
+				board.getGame().flipCell(this);
 			}
 			AudioManager.playSound(42);
 		}
@@ -378,7 +378,7 @@ public class Cell extends b_2 {
 	/**
 	 * Only a plain cell (propState 0) turns to ice. The fade action is reset every time.
 	 */
-	public void startDrag() {
+	public void turnToIce() {
 		if (propState == 0) {
 			propState = 2;
 			fadeAction.a();

@@ -47,8 +47,8 @@ class ClockEffect extends ItemSprite {
         float hourAngle = (time % 24) / 24 * 360;
         float minuteAngle = (time % 2) / 2 * 360;
         drawGem(batch, background, 1, -1.5f, 60, 60);
-        drawGemScaled(batch, hourHand, 27.5f, 28, 5, 12, -(hourAngle - hourAngle % 6));
-        drawGemScaled(batch, minuteHand, 27.5f, 28, 5, 15, -(minuteAngle - minuteAngle % 6));
+        drawGemRotated(batch, hourHand, 27.5f, 28, 5, 12, -(hourAngle - hourAngle % 6));
+        drawGemRotated(batch, minuteHand, 27.5f, 28, 5, 15, -(minuteAngle - minuteAngle % 6));
         // Drawn after the hands so it lies over them.
         drawGem(batch, overlay, 1, -1.5f, 60, 60);
     }

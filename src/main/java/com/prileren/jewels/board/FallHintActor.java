@@ -15,11 +15,11 @@ import com.prileren.jewels.state.GameState;
  */
 public class FallHintActor extends b_2 {
     public s fallTexture;
-    private final Board grid;
+    private final Board board;
     private float phase;
 
     public FallHintActor(Board board) {
-        grid = board;
+        this.board = board;
         fallTexture = Assets.getBoardAtlas().a("fall_position");
     }
 
@@ -38,7 +38,7 @@ public class FallHintActor extends b_2 {
             batch.a(1f, 1f, 1f, 0.8f);
             for (int col = 0; col < 8; col++) {
                 for (int row = 0; row < 8; row++) {
-                    if (grid.getCell(col, row).isActive()) {
+                    if (board.getCell(col, row).isActive()) {
                         DrawUtils.drawRegion(batch, fallTexture,
                                 Board.columnCenterX(col), Board.rowToY(row) + yOffset);
                         // Only the first fall position found from row 0 up gets a marker in each

@@ -20,9 +20,9 @@ import com.prileren.jewels.state.GameState;
  */
 public class GameBoard extends e {
     private final Board board;
-    private final BoardDrawer frame;
+    private final BoardDrawer boardDrawer;
     private final WallLayer wallLayer;
-    private final BorderActor backdrop;
+    private final BorderActor borderActor;
     private final BorderWarning borderWarning;
     private final FallHintActor fallHint;
     private final GemLayer gemLayer;
@@ -30,15 +30,15 @@ public class GameBoard extends e {
     private final HintActor hinter;
 
     private final SwapController swapper;
-    private final MatchFinder fallChecker;
-    private final ColumnAnimator gameTimer;
-    private final CascadeMarker animationTicker;
-    private final MoveFinder moveState;
-    private final BoardAnimator cascade;
-    private final DeadlockShuffler dragController;
-    private final FlipGoal flipMode;
-    private final FallingObjectGoal objectMode;
-    private final ScoreGoal scoreMode;
+    private final MatchFinder matchFinder;
+    private final ColumnAnimator columnAnimator;
+    private final CascadeMarker cascadeMarker;
+    private final MoveFinder moveFinder;
+    private final BoardAnimator boardAnimator;
+    private final DeadlockShuffler iceSpreader;
+    private final FlipGoal flipGoal;
+    private final FallingObjectGoal objectGoal;
+    private final ScoreGoal scoreGoal;
 
     public GameBoard() {
         c(480, 480);
@@ -47,16 +47,16 @@ public class GameBoard extends e {
 
         board = new Board(this);
         b(board);
-        backdrop = new BorderActor(board);
-        b(backdrop);
+        borderActor = new BorderActor(board);
+        b(borderActor);
         borderWarning = new BorderWarning();
         b(borderWarning);
         fallHint = new FallHintActor(board);
         b(fallHint);
         gemLayer = new GemLayer(this);
         b(gemLayer);
-        frame = new BoardDrawer(board);
-        b(frame);
+        boardDrawer = new BoardDrawer(board);
+        b(boardDrawer);
         wallLayer = new WallLayer();
         b(wallLayer);
         selector = new SelectorActor(this);
@@ -64,30 +64,30 @@ public class GameBoard extends e {
         hinter = new HintActor();
         b(hinter);
 
-        // wallLayer and moveState are built before the helpers that take them. Keep this order
+        // wallLayer and moveFinder are built before the helpers that take them. Keep this order
         // when adding helpers that need another one.
         swapper = new SwapController(board, wallLayer);
-        fallChecker = new MatchFinder(board);
-        gameTimer = new ColumnAnimator(this);
-        animationTicker = new CascadeMarker(board);
-        moveState = new MoveFinder(board, wallLayer);
-        cascade = new BoardAnimator(this, moveState);
-        dragController = new DeadlockShuffler(this);
-        flipMode = new FlipGoal(board);
-        objectMode = new FallingObjectGoal(this);
-        scoreMode = new ScoreGoal();
+        matchFinder = new MatchFinder(board);
+        columnAnimator = new ColumnAnimator(this);
+        cascadeMarker = new CascadeMarker(board);
+        moveFinder = new MoveFinder(board, wallLayer);
+        boardAnimator = new BoardAnimator(this, moveFinder);
+        iceSpreader = new DeadlockShuffler(this);
+        flipGoal = new FlipGoal(board);
+        objectGoal = new FallingObjectGoal(this);
+        scoreGoal = new ScoreGoal();
     }
 
     public void reset() {
-        // Before the board and gem layer are reset, the selection, hint, pending swap and drag
-        // state are dropped, so none of them keeps pointing at a gem that is about to be freed.
+        // Before the board and gem layer are reset, the selection, hint, pending swap and ice
+        // spread state are dropped, so none of them keeps pointing at a gem that is about to be freed.
         d();
         selector.clear();
         hinter.hide();
         swapper.clearSwaps();
-        gameTimer.reset();
-        moveState.clearHint();
-        dragController.reset();
+        columnAnimator.reset();
+        moveFinder.clearHint();
+        iceSpreader.reset();
         board.resetCells();
         gemLayer.reset();
         wallLayer.clearWalls();
@@ -96,9 +96,9 @@ public class GameBoard extends e {
     /**
      * Board and wallLayer get the same wall data so that cell rules and drawn walls stay in step.
      */
-    public void loadWalls(byte[][] walls) {
-        board.loadLayout(walls);
-        wallLayer.loadWalls(walls);
+    public void loadLayout(byte[][] layout) {
+        board.loadLayout(layout);
+        wallLayer.loadWalls(layout);
     }
 
     public void refresh() {
@@ -110,42 +110,42 @@ public class GameBoard extends e {
             case Time -> savedGems = JewelsGame.adFreeTime.time.gems;
         }
         if (savedGems == null) {
-            cascade.collectMatches();
+            boardAnimator.dealGems();
             // Both paths end in stopGlow, so saved and new boards enter the same way.
-            cascade.stopGlow();
+            boardAnimator.stopGlow();
         } else {
             gemLayer.writeGems(savedGems);
-            cascade.stopGlow();
+            boardAnimator.stopGlow();
         }
 
         // Goal helpers are prepared only in arcade mode, and only the one matching the arcade
         // type.
         if (JewelsGame.adFreeTime.isArcadeMode()) {
-            backdrop.a(true);
+            borderActor.a(true);
             wallLayer.a(true);
             switch (GameState.type.arcadeType) {
-                case Flip -> flipMode.markFlips();
-                case Object -> objectMode.pickTargets();
-                case Score -> scoreMode.reset();
+                case Flip -> flipGoal.markFlips();
+                case Object -> objectGoal.pickTargets();
+                case Score -> scoreGoal.reset();
             }
         } else {
-            backdrop.a(false);
+            borderActor.a(false);
             wallLayer.a(false);
         }
     }
 
     /**
-     * Does nothing unless moveState.hasAnyMove(). Otherwise it rebuilds the board, clears
+     * Does nothing unless moveFinder.hasAnyMove(). Otherwise it rebuilds the board, clears
      * the selection and hint that referred to the old gems, and returns true.
      */
     public boolean settle() {
         boolean hadCascade;
-        if (!moveState.hasAnyMove()) {
+        if (!moveFinder.hasAnyMove()) {
             hadCascade = false;
         } else {
-            cascade.startGlow();
-            cascade.collectAll();
-            cascade.stopGlow();
+            boardAnimator.startGlow();
+            boardAnimator.reshuffleGems();
+            boardAnimator.stopGlow();
             selector.clear();
             hinter.hide();
             hadCascade = true;
@@ -153,35 +153,34 @@ public class GameBoard extends e {
         return hadCascade;
     }
 
-    public boolean isSwapPending() {
-        return moveState.hasPossibleMatch();
+    public boolean hasPossibleMove() {
+        return moveFinder.hasPossibleMatch();
     }
 
     public void updateHinter() {
-        hinter.showHint(moveState.nextHint());
+        hinter.showHint(moveFinder.nextHint());
     }
 
-    public void updateSwapper() {
+    public void clearSwaps() {
         swapper.clearSwaps();
     }
 
     public void onEnd() {
     }
 
-    public int countFalling() {
-        return gemLayer.getFallingCount();
+    public int obtainOverlayId() {
+        return gemLayer.obtainOverlayId();
     }
 
-    public void resetDrag() {
-        dragController.requestShuffle();
+    public void requestIceSpread() {
+        iceSpreader.requestSpread();
     }
 
     /**
-     * True only when every occupied cell holds an unlocked gem, fallChecker is idle and the gem
-     * layer is not shaking. One locked gem returns false at once.
+     * True only when every occupied cell holds an unlocked gem, matchFinder is idle and the gem
+     * layer is not dimmed. One locked gem returns false at once.
      */
-    public boolean hasNoMoves() {
-        boolean result = false;
+    public boolean isIdle() {
         for (int col = 0; col < 8; col++) {
             for (int row = 0; row < 8; row++) {
                 Cell cell = getCell(col, row);
@@ -192,13 +191,10 @@ public class GameBoard extends e {
                 }
             }
         }
-        if (!fallChecker.hasMatch() && !gemLayer.isShaking()) {
-            result = true;
-        }
-        return result;
+        return !matchFinder.hasMatch() && !gemLayer.isDimmed();
     }
 
-    public void clearHint() {
+    public void clearSelection() {
         selector.clear();
     }
 
@@ -206,102 +202,102 @@ public class GameBoard extends e {
         gemLayer.addSettled(gem);
     }
 
-    public void advanceFall(int amount) {
-        gemLayer.stepFall(amount);
+    public void releaseOverlayId(int id) {
+        gemLayer.releaseOverlayId(id);
     }
 
     public boolean isValidCell(int col, int row) {
         return board.isCellActive(col, row);
     }
 
-    public boolean trySwap(int col, int row1, int row2, int row3, boolean a) {
-        return swapper.enqueueSwap(col, row1, row2, row3, a);
+    public boolean trySwap(int fromX, int fromY, int toX, int toY, boolean swapperSwap) {
+        return swapper.enqueueSwap(fromX, fromY, toX, toY, swapperSwap);
     }
 
     public Cell getCell(int col, int row) {
         return board.getCell(col, row);
     }
 
-    public void highlightCell(Cell cell) {
-        flipMode.flip(cell);
+    public void flipCell(Cell cell) {
+        flipGoal.flip(cell);
     }
 
     /**
      * Each check below asks both the cell and its piece: swappable and unlocked, fallable and
      * idle, matchable and removable, matchable and matchable.
      */
-    public static boolean canMoveLeft(Cell cell) {
+    public static boolean canSwap(Cell cell) {
         return cell.isSwappable() && Jewel.isUnlockedJewel(cell.getPiece());
     }
 
-    public static boolean canMoveRight(Cell cell) {
+    public static boolean canFall(Cell cell) {
         return cell.isFallable() && Jewel.isIdleJewel(cell.getPiece());
     }
 
-    public static boolean isMatchable(Cell cell) {
+    public static boolean canRemove(Cell cell) {
         return cell.isMatchable() && Jewel.isRemovableJewel(cell.getPiece());
     }
 
-    public static boolean canMoveDown(Cell cell) {
+    public static boolean canMatch(Cell cell) {
         return cell.isMatchable() && Jewel.isMatchableJewel(cell.getPiece());
     }
 
     public void selectCell(int col, int row) {
         if (isValidCell(col, row)) {
             Cell cell = getCell(col, row);
-            if (canMoveLeft(cell)) {
+            if (canSwap(cell)) {
                 selector.select(col, row);
             }
         }
     }
 
-    public boolean isHinted(int col, int row) {
+    public boolean isSelectedAt(int col, int row) {
         return isValidCell(col, row) && selector.isSelectedAt(col, row);
     }
 
     @Override
     public void a(float delta) {
-        // The swapper runs before the children update. The timer helper is skipped while the gem
-        // layer is shaking. The goals and drag controller run only in arcade mode.
+        // The swapper runs before the children update. The column animator is skipped while the gem
+        // layer is dimmed. The goals and ice spreader run only in arcade mode.
         swapper.processNextSwap();
 
         super.a(delta);
 
-        if (!gemLayer.isShaking()) {
-            gameTimer.update(delta);
+        if (!gemLayer.isDimmed()) {
+            columnAnimator.update(delta);
         }
         gemLayer.updateSpawn();
-        fallChecker.collectMatches();
-        animationTicker.markCascades();
+        matchFinder.collectMatches();
+        cascadeMarker.markCascades();
 
         if (JewelsGame.adFreeTime.isArcadeMode()) {
             switch (GameState.type.arcadeType) {
-                case Flip -> flipMode.checkGoal(delta);
-                case Object -> objectMode.fireTargets(delta);
-                case Score -> scoreMode.checkGoal(delta);
+                case Flip -> flipGoal.checkGoal(delta);
+                case Object -> objectGoal.fireTargets(delta);
+                case Score -> scoreGoal.checkGoal(delta);
             }
-            dragController.checkShuffle();
+            iceSpreader.checkSpread();
         }
     }
 
-    public void beginDrag(Cell cell) {
-        dragController.markMoved(cell);
+    public void markIceHit(Cell cell) {
+        iceSpreader.markIceHit(cell);
     }
 
     public void setGems(int[][] values) {
         gemLayer.setColumns(values);
     }
 
-    public Jewel getGem(int col, int row) {
+    public Jewel spawnGem(int col, int row) {
         return gemLayer.spawnGem(col, row);
     }
 
-    public void setSeed(int value) {
-        gemLayer.queueSpawn(value);
+    public void queueSpawnType(int type) {
+        gemLayer.queueSpawn(type);
     }
 
-    public void setOffset(float col, float row) {
-        gameTimer.shakeColumns(col, row);
+    public void shakeColumns(float x, float y) {
+        columnAnimator.shakeColumns(x, y);
     }
 
     public void saveGems(int[][] gems) {

@@ -16,8 +16,8 @@ public class GemLayer extends e {
     private final GameBoard board;
     private final e fallingLayer;
     private final e settledLayer;
-    private final FadeOverlay shaker;
-    private final IdPool fallTimer;
+    private final FadeOverlay dimOverlay;
+    private final IdPool overlayIds;
     private final com.badlogic.gdx.utils.i[] columnQueues;
     private final com.badlogic.gdx.utils.i spawnQueue;
     private final int[] columnOrder;
@@ -30,11 +30,11 @@ public class GemLayer extends e {
         fallingLayer.c(480, 480);
         settledLayer = new e();
         settledLayer.c(480, 480);
-        shaker = new FadeOverlay(0.7f);
-        fallTimer = new IdPool();
+        dimOverlay = new FadeOverlay(0.7f);
+        overlayIds = new IdPool();
 
         b(fallingLayer);
-        b(shaker);
+        b(dimOverlay);
         b(settledLayer);
 
         columnQueues = new com.badlogic.gdx.utils.i[8];
@@ -51,29 +51,29 @@ public class GemLayer extends e {
 
     public void reset() {
         clearGroups();
-        shaker.a(false);
-        fallTimer.clear();
+        dimOverlay.a(false);
+        overlayIds.clear();
         for (com.badlogic.gdx.utils.i queue : columnQueues) {
             queue.b();
         }
         spawnQueue.b();
     }
 
-    public int getFallingCount() {
-        // The first id taken starts the shaker fade. The fade-out happens in stepFall once the
+    public int obtainOverlayId() {
+        // The first id taken starts the overlay fade. The fade-out happens in releaseOverlayId once the
         // last id is released.
-        if (!fallTimer.hasIds()) {
-            shaker.fadeIn(0.2f);
+        if (!overlayIds.hasIds()) {
+            dimOverlay.fadeIn(0.2f);
         }
-        return fallTimer.obtain();
+        return overlayIds.obtain();
     }
 
-    public void stepFall(int id) {
-        fallTimer.release(id);
+    public void releaseOverlayId(int id) {
+        overlayIds.release(id);
         // Once no ids remain, settled gems go back to the falling group. The loop relies on each
         // hand-off taking the child out of settledLayer; otherwise children.b never drops.
-        if (!fallTimer.hasIds()) {
-            shaker.fadeOut(0.2f);
+        if (!overlayIds.hasIds()) {
+            dimOverlay.fadeOut(0.2f);
             com.badlogic.gdx.utils.a_2 children = settledLayer.w();
             while (children.b > 0) {
                 fallingLayer.b((b_2) children.b());
@@ -81,8 +81,8 @@ public class GemLayer extends e {
         }
     }
 
-    public boolean isShaking() {
-        return shaker.h();
+    public boolean isDimmed() {
+        return dimOverlay.h();
     }
 
     public void clearGroups() {

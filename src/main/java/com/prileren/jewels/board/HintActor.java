@@ -61,8 +61,8 @@ public class HintActor extends b_2 {
     public void a(i batch, float parentAlpha) {
         // elapsed advances only while drawing. rate hits 360 after 0.6 s; 0.3 s gives 180.
         elapsed += com.badlogic.gdx.h.b.e();
-        float rate = elapsed / 0.6f * 360f;
-        float hintOffset = 30f + 3f * z.d(rate);
+        float angle = elapsed / 0.6f * 360f;
+        float hintOffset = 30f + 3f * z.d(angle);
         float x = i();
         float y = j();
 

@@ -38,12 +38,12 @@ public class Jewel extends b_2 implements aj {
     private int lockCount;
     /**
      * Adds every frame's delta. It is reset only when falling stops or the state is cleared, so
-     * getFallSpeed returns seconds, not a velocity.
+     * getTimeSinceLanding returns seconds, not a velocity.
      */
     private float elapsed;
     
     private Cell grid;
-    public MatchGroup tile;
+    public MatchGroup matchGroup;
     private BoardPart effect;
 
     public SwapAnimator pair;
@@ -55,20 +55,20 @@ public class Jewel extends b_2 implements aj {
         return ak.b(Jewel.class);
     }
 
-    public static void free(Jewel sprite) {
-        ak.a(sprite);
+    public static void free(Jewel jewel) {
+        ak.a(jewel);
     }
     
     // packs color (bits 0-3), type (bits 4-7), bonus (bits 8-11) and the special flag; -1 means no jewel
-    static int encode(Jewel sprite) {
+    static int encode(Jewel jewel) {
         // A special jewel with no bonus that is plain or already swapping has no encoding.
-        if (sprite.isSpecial() && (sprite.type == 0 || sprite.hasAllState(SWAP)) && sprite.bonus == 0) {
+        if (jewel.isSpecial() && (jewel.type == 0 || jewel.hasAllState(SWAP)) && jewel.bonus == 0) {
             return -1;
         } else {
-            int material = sprite.colorBits & 0xF;
-            int type = sprite.type & 0xF;
-            int bonus = sprite.bonus & 0xF;
-            boolean special = sprite.isSpecial();
+            int color = jewel.colorBits & 0xF;
+            int type = jewel.type & 0xF;
+            int bonus = jewel.bonus & 0xF;
+            boolean special = jewel.isSpecial();
             if (special) {
                 if (type == 0) {  // special with normal type
                     type = bonus;  // translate
@@ -79,7 +79,7 @@ public class Jewel extends b_2 implements aj {
             }
             // Example: color 3, special, type 0, bonus 2 becomes type 2 and not special, so 3 | 32
             // | 512 = 547.
-            return material | type << 4 | bonus << 8 | (special ? SPECIAL_BIT : 0);
+            return color | type << 4 | bonus << 8 | (special ? SPECIAL_BIT : 0);
         }
     }
 
@@ -91,12 +91,12 @@ public class Jewel extends b_2 implements aj {
         if (code == -1) {
             return null;
         }
-        int material = code & 0xF;
+        int color = code & 0xF;
         int type = (code >> 4) & 0xF;
         int bonus = (code >> 8) & 0xF;
-        boolean special = (code & 0x1000) != 0;
+        boolean special = (code & SPECIAL_BIT) != 0;
         Jewel jewel = obtain();
-        jewel.setColorBits(material);
+        jewel.setColorBits(color);
         // Must follow setColorBits, because types 4, 14 and 15 overwrite colorBits with 7.
         jewel.setType(type);
         jewel.setBonus(bonus);
@@ -136,7 +136,7 @@ public class Jewel extends b_2 implements aj {
         if (pair != null) {
             pair.finishSwap();
         }
-        tile = null;
+        matchGroup = null;
         // set effect type to null and initialize again
         setEffect(null);
         a(true);
@@ -189,26 +189,25 @@ public class Jewel extends b_2 implements aj {
         }
     }
 
-    public GameBoard getGridCell() {
+    public GameBoard getGameBoard() {
         return grid != null ? grid.getBoardContext() : null;
     }
 
-    public void notifyCell() {
-        GameBoard gameGrid = getGridCell();
-        if (gameGrid != null) {
-            gameGrid.addGem(this);
+    public void raiseAboveOverlay() {
+        GameBoard gameBoard = getGameBoard();
+        if (gameBoard != null) {
+            gameBoard.addGem(this);
         }
     }
 
     /**
-     * Returns -1 when the jewel is on no cell. getCellRow gives the cell's column and getCellCol its
-     * row, the order in which every caller takes them.
+     * Returns -1 when the jewel is on no cell.
      */
-    public int getCellRow() {
+    public int getCellColumn() {
         return grid != null ? grid.getColumn() : -1;
     }
 
-    public int getCellCol() {
+    public int getCellRow() {
         return grid != null ? grid.getRow() : -1;
     }
 
@@ -287,7 +286,7 @@ public class Jewel extends b_2 implements aj {
         }
     }
     
-    public float getFallSpeed() {
+    public float getTimeSinceLanding() {
         return elapsed;
     }
 
@@ -337,7 +336,7 @@ public class Jewel extends b_2 implements aj {
         }
     }
 
-    public void runIndexAction(float duration, int index) {
+    public void runClearAction(float duration, int index) {
         ClearAction action = com.badlogic.gdx.e.a.a.a_2.a(ClearAction.class);
         action.setIndex(index);
         runAction(duration, action);

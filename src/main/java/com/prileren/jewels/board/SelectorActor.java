@@ -14,8 +14,8 @@ public class SelectorActor extends b_2 {
     private final GameBoard board;
     private s texture;
     private float elapsed;
-    private int row;
-    private int col;
+    private int selectedCol;
+    private int selectedRow;
 
     public SelectorActor(GameBoard board) {
         this.board = board;
@@ -24,33 +24,33 @@ public class SelectorActor extends b_2 {
         clear();
     }
 
-    public void select(int row, int col) {
-        this.row = row;
-        this.col = col;
-        b(Board.columnCenterX(row));
-        c(Board.rowCenterY(col));
+    public void select(int col, int row) {
+        this.selectedCol = col;
+        this.selectedRow = row;
+        b(Board.columnCenterX(col));
+        c(Board.rowCenterY(row));
         a(true);
         elapsed = 0;
     }
 
     public void clear() {
-        row = -1;
-        col = -1;
+        selectedCol = -1;
+        selectedRow = -1;
         a(false);
     }
 
     public boolean isSelected() {
-        return row != -1;
+        return selectedCol != -1;
     }
 
     @Override
     public void a(float delta) {
         super.a(delta);
-        // The selection drops as soon as its cell fails canMoveLeft, for example after the gem
+        // The selection drops as soon as its cell fails canSwap, for example after the gem
         // under it changes.
-        if (isSelected() && board.isValidCell(row, col)) {
-            Cell cell = board.getCell(row, col);
-            if (!GameBoard.canMoveLeft(cell)) {
+        if (isSelected() && board.isValidCell(selectedCol, selectedRow)) {
+            Cell cell = board.getCell(selectedCol, selectedRow);
+            if (!GameBoard.canSwap(cell)) {
                 clear();
             }
         }
@@ -61,8 +61,8 @@ public class SelectorActor extends b_2 {
         elapsed += com.badlogic.gdx.h.b.e();
         // One oscillation every 0.6 s, restarted by select. The offset swings around 30 by 1.5
         // times the oscillator value.
-        float rate = elapsed / 0.6f * 360f;
-        float offset = 30f - 1.5f * z.c(rate);
+        float angle = elapsed / 0.6f * 360f;
+        float offset = 30f - 1.5f * z.c(angle);
         float x = i();
         float y = j();
 
@@ -73,6 +73,6 @@ public class SelectorActor extends b_2 {
     }
 
     public boolean isSelectedAt(int col, int row) {
-        return this.row == col && this.col == row;
+        return this.selectedCol == col && this.selectedRow == row;
     }
 }

@@ -21,11 +21,11 @@ class SwapAction extends OneShotAction {
      * Both gems are locked only when b is non-null. execute unlocks on the same condition, so
      * locks stay paired.
      */
-    public void setPair(Jewel a, Jewel b) {
-        target = b;
-        if (b != null) {
-            b.addLock();
-            a.addLock();
+    public void setPair(Jewel jewel, Jewel partner) {
+        target = partner;
+        if (partner != null) {
+            partner.addLock();
+            jewel.addLock();
         }
     }
 

@@ -49,9 +49,9 @@ public class WallLayer extends b_2 {
                 verticalWalls[col][row] = LevelConfig.hasVerticalWall(walls[col][row]);
             }
         }
-        for (int col = 0; col < 7; col++) {
-            for (int row = 0; row < 8; row++) {
-                horizontalWalls[row][col] = LevelConfig.hasHorizontalWall(walls[row][col]);
+        for (int gap = 0; gap < 7; gap++) {
+            for (int col = 0; col < 8; col++) {
+                horizontalWalls[col][gap] = LevelConfig.hasHorizontalWall(walls[col][gap]);
             }
         }
     }
@@ -71,12 +71,12 @@ public class WallLayer extends b_2 {
                 }
             }
         }
-        for (int col = 0; col < 7; col++) {
-            for (int row = 8; --row >= 0; ) {
-                if (horizontalWalls[row][col]) {
+        for (int gap = 0; gap < 7; gap++) {
+            for (int col = 8; --col >= 0; ) {
+                if (horizontalWalls[col][gap]) {
                     batch.a(WallTextures.horizontal,
-                            Board.columnToX(row) - 4f,
-                            Board.rowToY(col + 1) - 3.5f);
+                            Board.columnToX(col) - 4f,
+                            Board.rowToY(gap + 1) - 3.5f);
                 }
             }
         }

@@ -25,34 +25,30 @@ public class BoardAnimator {
 	private final boolean[][] tempMask = new boolean[8][8];
 
 	private final GameBoard board;
-	private final MoveFinder matchFinder;
+	private final MoveFinder moveFinder;
 
 	private boolean glowing;
 
-	public BoardAnimator(GameBoard board, MoveFinder matchFinder) {
+	public BoardAnimator(GameBoard board, MoveFinder moveFinder) {
 		this.board = board;
-		this.matchFinder = matchFinder;
+		this.moveFinder = moveFinder;
 	}
 
 	/**
 	 * Deals a new gem into each active, fallable cell of the emptied board, then reshuffles them
 	 * unless the deal already has no ready-made run and still has a possible move.
 	 */
-	public void collectMatches() {
+	public void dealGems() {
 		for (int x = 0; x < 8; x++) {
 			for (int y = 8; --y >= 0;) {
 				Cell cell = board.getCell(x, y);
-				if (cell.isActive() && cell.isFallable()) {
-					matchMask[x][y] = true;
-				} else {
-					matchMask[x][y] = false;
-				}
+				matchMask[x][y] = cell.isActive() && cell.isFallable();
 			}
 		}
 		for (int x = 0; x < 8; x++) {
 			for (int y = 0; y < 8; y++) {
 				if (matchMask[x][y]) {
-					Jewel gem = board.getGem(x, y);
+					Jewel gem = board.spawnGem(x, y);
 					matchedGems.add(gem);
 				}
 			}
@@ -66,7 +62,7 @@ public class BoardAnimator {
 	 * Reshuffles every non-object gem and always shuffles at least once, even if the board is
 	 * already stable.
 	 */
-	public void collectAll() {
+	public void reshuffleGems() {
 		for (int x = 0; x < 8; x++) {
 			for (int y = 0; y < 8; y++) {
 				Jewel gem = board.getCell(x, y).getPiece();
@@ -110,14 +106,14 @@ public class BoardAnimator {
 		boolean stable = false;
 		for (int x = 0; x < 8; x++) {
 			for (int y = 0; y < 8; y++) {
-				// Only cells passing canMoveDown count toward runs, and their piece is read
+				// Only cells passing canMatch count toward runs, and their piece is read
 				// without a null check.
-				tempMask[x][y] = GameBoard.canMoveDown(board.getCell(x, y));
+				tempMask[x][y] = GameBoard.canMatch(board.getCell(x, y));
 			}
 		}
 
 		int color;
-		int j;
+		int length;
 
 		// a run of three already on the board is not stable
 		for (int x = 0; x < 8; x++) {
@@ -126,7 +122,7 @@ public class BoardAnimator {
 			loop1:
 			for (int y = 0; y <= 5;) {
 				if (tempMask[x][y]) {
-					j = 1;
+					length = 1;
 					color = board.getCell(x, y).getPiece().getColorBits();
 				} else {
 					y++;
@@ -136,11 +132,11 @@ public class BoardAnimator {
 				do {
 					y++;
 					if (y < 8 && tempMask[x][y] && board.getCell(x, y).getPiece().getColorBits() == color) {
-						j++;
+						length++;
 					} else {
 						continue loop1;
 					}
-				} while (j != 3);
+				} while (length != 3);
 				return stable;
 			}
 		}
@@ -150,7 +146,7 @@ public class BoardAnimator {
 			loop1:
 			for (int y = 0; y <= 5;) {
 				if (tempMask[y][x]) {
-					j = 1;
+					length = 1;
 					color = board.getCell(y, x).getPiece().getColorBits();
 				} else {
 					y++;
@@ -160,17 +156,17 @@ public class BoardAnimator {
 				do {
 					y++;
 					if (y < 8 && tempMask[y][x] && board.getCell(y, x).getPiece().getColorBits() == color) {
-						j++;
+						length++;
 					} else {
 						continue loop1;
 					}
-				} while (j != 3);
+				} while (length != 3);
 				return stable;
 			}
 		}
 		// With no run present, the board counts as stable only if some swap could still make a
 		// match.
-		stable = matchFinder.hasPossibleMatch();
+		stable = moveFinder.hasPossibleMatch();
 		return stable;
 	}
 
@@ -192,7 +188,7 @@ public class BoardAnimator {
 	public void stopGlow() {
 		// The 0.22 value and the highlight path apply only when startGlow ran since the last stop.
 		// Clearing glowing at the end sends a repeated call down the other path.
-		float additive = glowing ? 0.22f : 0;
+		float delay = glowing ? 0.22f : 0;
 		for (int x = 0; x < 8; x++) {
 			for (int y = 0; y < 8; y++) {
 				Cell cell = board.getCell(x, y);
@@ -204,7 +200,7 @@ public class BoardAnimator {
 						gem.s().r = 0.0f;
 					}
 					gem.a(a_2.a(
-							a_2.d(additive),
+							a_2.d(delay),
 							a_2.b(a_2.b(0.0f, 0.0f), a_2.a(0.0f),
 									a_2.a(cell.i(), cell.j()),
 									a_2.a(HideGemAction.class)),

@@ -20,9 +20,9 @@ public class CascadeMarker {
 
 	public void markCascades() {
 		// Dirty flags from the previous call are cleared first, so only the current board counts.
-		for (int row = 0; row < 8; row++) {
-			for (int col = 0; col < 8; col++) {
-				final Jewel jewel = board.getCell(row, col).getPiece();
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				final Jewel jewel = board.getCell(x, y).getPiece();
 				if (jewel != null) {
 					jewel.setDirty(false);
 				}
@@ -31,30 +31,30 @@ public class CascadeMarker {
 
 		// mark potential cascade jewels
 		final boolean[][] flags = this.flags;
-		for (int row = 0; row < 8; row++) {
-			for (int col = 0; col < 8; col++) {
-				flags[row][col] = GameBoard.canMoveDown(board.getCell(row, col));
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				flags[x][y] = GameBoard.canMatch(board.getCell(x, y));
 			}
 		}
 
 		boolean repeat;
-		int row, col;
+		int x, y;
 		// Marking one run can make a crossing run qualify, so passes repeat until one adds no
 		// mark. Each repeat marks at least one more of the 64 jewels, so the loop ends.
 		do {
 			repeat = false;
 
 			// mark vertical cascades
-			for (row = 0; row < 8; row++) {
-				for (col = 0; col <= 5; ) {
-					if (flags[row][col]) {
-						final int colorBits = board.getCell(row, col).getPiece()
+			for (x = 0; x < 8; x++) {
+				for (y = 0; y <= 5; ) {
+					if (flags[x][y]) {
+						final int colorBits = board.getCell(x, y).getPiece()
 								.getColorBits();
 						int length = 1;
-						boolean hasDirtyOrFalling = board.getCell(row, col).getPiece().isDirty()
-								|| board.getCell(row, col).getPiece().isFalling();
-						while (++col < 8 && flags[row][col]) {
-							final Jewel jewel = board.getCell(row, col).getPiece();
+						boolean hasDirtyOrFalling = board.getCell(x, y).getPiece().isDirty()
+								|| board.getCell(x, y).getPiece().isFalling();
+						while (++y < 8 && flags[x][y]) {
+							final Jewel jewel = board.getCell(x, y).getPiece();
 							if (jewel.getColorBits() == colorBits) {
 								hasDirtyOrFalling |= jewel.isDirty()
 										|| jewel.isFalling();
@@ -69,7 +69,7 @@ public class CascadeMarker {
 						if (length >= 3
 								&& hasDirtyOrFalling) {
 							for (; length > 0; length--) {
-								final Jewel jewel = board.getCell(row, col
+								final Jewel jewel = board.getCell(x, y
 										- length).getPiece();
 								if (!jewel.isDirty()) {
 									jewel.setDirty(true);
@@ -78,22 +78,22 @@ public class CascadeMarker {
 							}
 						}
 					} else {
-						col++;
+						y++;
 					}
 				}
 			}
 
 			// mark horizontal cascades
-			for (col = 0; col < 8; col++) {
-				for (row = 0; row <= 5; ) {
-					if (flags[row][col]) {
-						final int colorBits = board.getCell(row, col).getPiece()
+			for (y = 0; y < 8; y++) {
+				for (x = 0; x <= 5; ) {
+					if (flags[x][y]) {
+						final int colorBits = board.getCell(x, y).getPiece()
 								.getColorBits();
 						int length = 1;
-						boolean hasDirtyOrFalling = board.getCell(row, col).getPiece().isDirty()
-								|| board.getCell(row, col).getPiece().isFalling();
-						while (++row < 8 && flags[row][col]) {
-							final Jewel jewel = board.getCell(row, col).getPiece();
+						boolean hasDirtyOrFalling = board.getCell(x, y).getPiece().isDirty()
+								|| board.getCell(x, y).getPiece().isFalling();
+						while (++x < 8 && flags[x][y]) {
+							final Jewel jewel = board.getCell(x, y).getPiece();
 							if (jewel.getColorBits() == colorBits) {
 								hasDirtyOrFalling |= jewel.isDirty()
 										|| jewel.isFalling();
@@ -106,8 +106,8 @@ public class CascadeMarker {
 						if (length >= 3
 								&& hasDirtyOrFalling) {
 							for (; length > 0; length--) {
-								final Jewel jewel = board.getCell(row - length,
-										col).getPiece();
+								final Jewel jewel = board.getCell(x - length,
+										y).getPiece();
 								if (!jewel.isDirty()) {
 									jewel.setDirty(true);
 									repeat = true;
@@ -115,7 +115,7 @@ public class CascadeMarker {
 							}
 						}
 					} else {
-						row++;
+						x++;
 					}
 				}
 			}

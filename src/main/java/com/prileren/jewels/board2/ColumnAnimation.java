@@ -62,16 +62,16 @@ class ColumnAnimation {
 
         FallingSprite sprite = fallingQueue.getHead();
         while (sprite != null) {
-            if (sprite.sprite.j() > top) {
+            if (sprite.jewel.j() > top) {
                 final float targetY = top + 180 - xDiff * 30;
-                if (sprite.sprite.j() < targetY) {
+                if (sprite.jewel.j() < targetY) {
                     // Example: a gap of 100 gives sqrt(2 * 1920 * 100), about 620.
-                    final float a = targetY - sprite.sprite.j();
+                    final float gap = targetY - sprite.jewel.j();
                     // Launch speed that reaches targetY under gravity
-                    final float targetSpeed = (float) Math.sqrt(a * -2 * -1920f);
+                    final float targetSpeed = (float) Math.sqrt(gap * -2 * -1920f);
                     // A jewel already rising faster is left alone.
                     if (sprite.speed < targetSpeed) {
-                        sprite.sprite.setFalling(true);
+                        sprite.jewel.setFalling(true);
                         sprite.speed = targetSpeed;
                     }
                 }
@@ -92,7 +92,7 @@ class ColumnAnimation {
                 if (sprites[y] == null) {
                     sprites[y] = ak.b(FallingSprite.class);
                 }
-                sprites[y].sprite = jewel;
+                sprites[y].jewel = jewel;
             } else if (sprites[y] != null) {
                 ak.a(sprites[y]);
                 sprites[y] = null;
@@ -128,7 +128,7 @@ class ColumnAnimation {
                     y = scanFrom - 1;
                     continue;
                 }
-                if (!GameBoard.canMoveRight(next)) {
+                if (!GameBoard.canFall(next)) {
                     // Blocked by a piece that can't fall; resume above it
                     y = scanFrom;
                     continue;
@@ -144,13 +144,13 @@ class ColumnAnimation {
             }
 
             // Nothing left above: spawn a new jewel stacked above the board
-            Jewel jewel = board.getGem(column, y);
+            Jewel jewel = board.spawnGem(column, y);
             jewel.setFalling(true);
             jewel.b(cell.i());
-            jewel.c(restingY(scanFrom++));
+            jewel.c(spawnY(scanFrom++));
 
             sprites[y] = ak.b(FallingSprite.class);
-            sprites[y].sprite = jewel;
+            sprites[y].jewel = jewel;
         }
     }
 
@@ -169,9 +169,9 @@ class ColumnAnimation {
         return board.getCell(column, row);
     }
 
-    private float restingY(int y) {
+    private float spawnY(int y) {
         assert y >= 8;
         // Example: y 8 gives 800 - board.j(), and y 9 sits 60 higher.
-        return 800f - board.j() + (y - 8) * 60;
+        return 800f - board.j() + (y - Board.HEIGHT) * Board.GRID_SIZE;
     }
 }

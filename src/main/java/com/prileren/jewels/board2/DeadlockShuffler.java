@@ -10,15 +10,15 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Once the board has no moves, starts a drag on one random cell beside a state-2 cell.
+ * Once the board is idle, turns one random plain cell beside an ice cell (state 2) to ice.
  */
 public class DeadlockShuffler {
     private final GameBoard board;
-    private final boolean[][] blocked = new boolean[8][8];
+    private final boolean[][] iced = new boolean[8][8];
     private final boolean[][] candidate = new boolean[8][8];
-    private final List<Cell> movableCells = new ArrayList<>(64);
+    private final List<Cell> spreadTargets = new ArrayList<>(64);
     private boolean pending;
-    private boolean shuffleRequested;
+    private boolean iceHit;
 
     public DeadlockShuffler(GameBoard board) {
         this.board = board;
@@ -26,36 +26,36 @@ public class DeadlockShuffler {
 
     public void reset() {
         pending = false;
-        shuffleRequested = false;
+        iceHit = false;
     }
 
-    public void checkShuffle() {
+    public void checkSpread() {
         // Runs only after a request and only while there are no moves; until then the request
         // stays pending.
-        if (pending && board.hasNoMoves()) {
-            shuffleBoard();
+        if (pending && board.isIdle()) {
+            spreadIce();
             pending = false;
         }
     }
 
-    public void requestShuffle() {
+    public void requestSpread() {
         // A second request while one is pending runs at once. Either way, pending stays set.
         if (pending) {
-            shuffleBoard();
+            spreadIce();
         }
         pending = true;
     }
 
-    public void markMoved(Cell cell) {
-        // Any call makes the next shuffle attempt skip once.
-        shuffleRequested = true;
+    public void markIceHit(Cell cell) {
+        // Any call makes the next spread attempt skip once.
+        iceHit = true;
     }
 
-    // Picks a random normal cell next to a cell in state 2 and starts it.
-    private void shuffleBoard() {
+    // Picks a random normal cell next to a cell in state 2 and turns it to ice.
+    private void spreadIce() {
         // Consumes the flag, and this attempt does nothing.
-        if (shuffleRequested) {
-            shuffleRequested = false;
+        if (iceHit) {
+            iceHit = false;
             return;
         }
 
@@ -64,7 +64,7 @@ public class DeadlockShuffler {
                 Cell cell = board.getCell(x, y);
                 // Flags are rebuilt on each call: state-2 cells are targets, active state-0 cells
                 // are candidates.
-                blocked[x][y] = cell.getPropState() == 2;
+                iced[x][y] = cell.getPropState() == 2;
                 candidate[x][y] = cell.isActive() && cell.getPropState() == 0;
             }
         }
@@ -75,21 +75,21 @@ public class DeadlockShuffler {
                     continue;
                 }
                 // Bounds checks keep neighbours on the 8x8 grid.
-                if ((x > 0 && blocked[x - 1][y]) ||
-                        (x + 1 < 8 && blocked[x + 1][y]) ||
-                        (y > 0 && blocked[x][y - 1]) ||
-                        (y + 1 < 8 && blocked[x][y + 1])) {
-                    movableCells.add(board.getCell(x, y));
+                if ((x > 0 && iced[x - 1][y]) ||
+                        (x + 1 < 8 && iced[x + 1][y]) ||
+                        (y > 0 && iced[x][y - 1]) ||
+                        (y + 1 < 8 && iced[x][y + 1])) {
+                    spreadTargets.add(board.getCell(x, y));
                 }
             }
         }
 
         // With no candidate nothing starts and no sound plays.
-        if (!movableCells.isEmpty()) {
-            Collections.shuffle(movableCells, z.b);
-            movableCells.get(0).startDrag();
+        if (!spreadTargets.isEmpty()) {
+            Collections.shuffle(spreadTargets, z.b);
+            spreadTargets.get(0).turnToIce();
             // Emptied so the list can be reused on the next call.
-            movableCells.clear();
+            spreadTargets.clear();
             AudioManager.playSound(74);
         }
     }

@@ -9,13 +9,13 @@ import com.prileren.jewels.util.LinkedNode;
  * above.
  */
 public class FallingSprite extends LinkedNode<FallingSprite> {
-    public Jewel sprite;
+    public Jewel jewel;
     float speed;
     private float landingDelay;
 
     @Override
     public void c() {
-        sprite = null;
+        jewel = null;
         speed = 0;
         landingDelay = 0;
         setNext(null);
@@ -23,7 +23,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
     }
 
     public FallingSprite nextFalling() {
-        return (FallingSprite) peekNext();
+        return peekNext();
     }
 
     public FallingSprite previousFalling() {
@@ -32,9 +32,9 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
 
     public void update(float delta) {
         // A resting jewel starts falling again only when the jewel below overlaps it.
-        if (!sprite.isFalling()) {
+        if (!jewel.isFalling()) {
             if (snapToAbove()) {
-                sprite.setFalling(true);
+                jewel.setFalling(true);
             }
         } else {
             // Gravity acts only on the time left after any landing wait.
@@ -42,13 +42,13 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
             if (delta > 0) {
                 // Position moves before speed is updated, so displacement uses the speed at the
                 // start of the step.
-                sprite.b(0, PhysicsUtils.displacementOverTime(speed, -1920f, delta));
+                jewel.b(0, PhysicsUtils.displacementOverTime(speed, -1920f, delta));
                 speed = PhysicsUtils.finalVelocity(speed, -1920f, delta);
             }
             // Never lets this jewel overlap the one below.
             snapToAbove();
             // Lands on reaching or passing its cell's position.
-            if (sprite.j() <= sprite.getGrid().j()) {
+            if (jewel.j() <= jewel.getGrid().j()) {
                 land();
             }
         }
@@ -65,29 +65,29 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
             if (v1 > 0) {
                 landingDelay = 0;
             } else {
-                FallingSprite sprite2 = previousFalling();
+                FallingSprite below = previousFalling();
                 // Waits only behind a jewel below that isn't rising.
-                if (sprite2 != null && !(sprite2.speed > 0)) {
-                    float m = sprite.j() +
+                if (below != null && !(below.speed > 0)) {
+                    float m = jewel.j() +
                             PhysicsUtils.displacementOverTime(speed, -1920f, delta);
                     // Applies only when this step would bring it down onto the jewel below at no
                     // greater speed.
-                    if (v1 <= sprite2.speed && m <= sprite2.sprite.m()) {
-                        if (sprite2.speed == 0) {
+                    if (v1 <= below.speed && m <= below.jewel.m()) {
+                        if (below.speed == 0) {
                             // Each resting jewel below adds 0.05 s, staggering landings: the
                             // second in a stack waits 0.05 s, the third 0.1 s.
-                            landingDelay = sprite2.landingDelay + 0.05f;
+                            landingDelay = below.landingDelay + 0.05f;
                         } else {
                             // Otherwise the wait is 0.05 s minus how long the jewel below has been
                             // falling, floored at 0. Example: a speed below of -48 leaves 0.025 s.
                             landingDelay = Math.max(0,
-                                    0.05f - PhysicsUtils.timeToReach(0, sprite2.speed, -1920f));
+                                    0.05f - PhysicsUtils.timeToReach(0, below.speed, -1920f));
                         }
                         // A rising jewel is first carried to its apex, using up that part of
                         // delta.
                         if (speed > 0) {
                             float t = PhysicsUtils.timeToReach(speed, 0, -1920f);
-                            sprite.b(0, PhysicsUtils.displacementOverTime(speed, -1920f, t));
+                            jewel.b(0, PhysicsUtils.displacementOverTime(speed, -1920f, t));
                             speed = 0;
                             delta -= t;
                         }
@@ -112,11 +112,11 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
     }
 
     private boolean snapToAbove() {
-        FallingSprite sprite2 = previousFalling();
+        FallingSprite below = previousFalling();
         // Clamps to the jewel below and copies its speed, so stacked jewels move together.
-        if (sprite2 != null && sprite.j() < sprite2.sprite.m()) {
-            sprite.c(sprite2.sprite.m());
-            speed = sprite2.speed;
+        if (below != null && jewel.j() < below.jewel.m()) {
+            jewel.c(below.jewel.m());
+            speed = below.speed;
             return true;
         }
         return false;
@@ -124,8 +124,8 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
 
     private void land() {
         // Snaps exactly onto the cell and clears motion, so no offset is left over.
-        sprite.c(sprite.getGrid().j());
-        sprite.setFalling(false);
+        jewel.c(jewel.getGrid().j());
+        jewel.setFalling(false);
         speed = 0;
         landingDelay = 0;
     }

@@ -11,7 +11,7 @@ import com.prileren.jewels.board.Jewel;
 public class MatchFinder {
 
 	private final com.badlogic.gdx.utils.a_2<MatchGroup> groups = new com.badlogic.gdx.utils.a_2<>(false, 16);
-	private final boolean[][] matched = new boolean[8][8];
+	private final boolean[][] matchable = new boolean[8][8];
 	private final Board board;
 
 	public MatchFinder(Board board) {
@@ -24,57 +24,57 @@ public class MatchFinder {
 	 */
 	public void collectMatches() {
 		// mark matchable cells
-		for (int row = 0; row < 8; row++) {
-			for (int col = 0; col < 8; col++) {
-				matched[row][col] = GameBoard.isMatchable(board
-						.getCell(row, col));
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				matchable[x][y] = GameBoard.canRemove(board
+						.getCell(x, y));
 			}
 		}
 
 		// In a line of eight, a run of three must start at index 5 or lower.
 		final int maxStart = 5;
 
-		for (int r = 0; r < 8; r++) {
+		for (int x = 0; x < 8; x++) {
 			// The for has no increment, so the cell that ended a run starts the next one. This way
 			// adjacent runs of different colors are both found.
-			for (int c = 0; c <= maxStart; ) {
-				if (matched[r][c]) {
-					int colorBits = board.getCell(r, c).getPiece()
+			for (int y = 0; y <= maxStart; ) {
+				if (matchable[x][y]) {
+					int colorBits = board.getCell(x, y).getPiece()
 							.getColorBits();
 					int length = 1;
-					while (++c < 8 && matched[r][c]
-							&& board.getCell(r, c).getPiece()
+					while (++y < 8 && matchable[x][y]
+							&& board.getCell(x, y).getPiece()
 							.getColorBits() == colorBits) {
 						length++;
 					}
 
 					if (length >= 3) {
 						// In the row pass each run gets its own group, and add() points each
-						// jewel's tile at it.
+						// jewel's matchGroup at it.
 						MatchGroup group = MatchGroup.obtain();
 
 						groups.a(group);
 
 						for (; length > 0; length--) {
-							group.add(board.getCell(r, c - length)
+							group.add(board.getCell(x, y - length)
 									.getPiece());
 						}
 					}
 				} else {
-					c++;
+					y++;
 				}
 			}
 		}
 
-		for (int c = 0; c < 8; c++) {
-			for (int r = 0; r <= maxStart; ) {
-				if (matched[r][c]) {
-					int colorBits = board.getCell(r, c).getPiece()
+		for (int y = 0; y < 8; y++) {
+			for (int x = 0; x <= maxStart; ) {
+				if (matchable[x][y]) {
+					int colorBits = board.getCell(x, y).getPiece()
 							.getColorBits();
 					int length = 1;
 
-					while (++r < 8 && matched[r][c]
-							&& board.getCell(r, c).getPiece().getColorBits() == colorBits) {
+					while (++x < 8 && matchable[x][y]
+							&& board.getCell(x, y).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
 
@@ -83,13 +83,13 @@ public class MatchFinder {
 
 						// join the groups that already hold jewels of this run
 						for (int i = length; i > 0; i--) {
-							Jewel jewel = board.getCell(r - i, c).getPiece();
-							if (jewel.tile != null) {
+							Jewel jewel = board.getCell(x - i, y).getPiece();
+							if (jewel.matchGroup != null) {
 								if (group == null) {
-									group = jewel.tile;
-								} else if (jewel.tile != group) {
-									groups.c(jewel.tile, true);
-									group.merge(jewel.tile);
+									group = jewel.matchGroup;
+								} else if (jewel.matchGroup != group) {
+									groups.c(jewel.matchGroup, true);
+									group.merge(jewel.matchGroup);
 								}
 							}
 						}
@@ -100,11 +100,11 @@ public class MatchFinder {
 						}
 
 						for (; length > 0; length--) {
-							group.add(board.getCell(r - length, c).getPiece());
+							group.add(board.getCell(x - length, y).getPiece());
 						}
 					}
 				} else {
-					r++;
+					x++;
 				}
 			}
 		}
@@ -120,25 +120,25 @@ public class MatchFinder {
 	 */
 	public boolean hasMatch() {
 		// mark matchable cells
-		for (int row = 0; row < 8; row++) {
-			for (int col = 0; col < 8; col++) {
-				matched[row][col] = GameBoard.isMatchable(board
-						.getCell(row, col));
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				matchable[x][y] = GameBoard.canRemove(board
+						.getCell(x, y));
 			}
 		}
 
 		final int maxStart = 5;
-		int row, col;
+		int x, y;
 
 		int colorBits, length;
-		for (row = 0; row < 8; row++) {
-			for (col = 0; col <= maxStart; ) {
-				if (matched[row][col]) {
-					colorBits = board.getCell(row, col).getPiece().getColorBits();
+		for (x = 0; x < 8; x++) {
+			for (y = 0; y <= maxStart; ) {
+				if (matchable[x][y]) {
+					colorBits = board.getCell(x, y).getPiece().getColorBits();
 					length = 1;
 
-					while (++col < 8 && matched[row][col]
-							&& board.getCell(row, col).getPiece().getColorBits() == colorBits) {
+					while (++y < 8 && matchable[x][y]
+							&& board.getCell(x, y).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
 
@@ -146,19 +146,19 @@ public class MatchFinder {
 						return true;
 					}
 				} else {
-					col++;
+					y++;
 				}
 			}
 		}
 
-		for (col = 0; col < 8; col++) {
-			for (row = 0; row <= maxStart; ) {
-				if (matched[row][col]) {
-					colorBits = board.getCell(row, col).getPiece().getColorBits();
+		for (y = 0; y < 8; y++) {
+			for (x = 0; x <= maxStart; ) {
+				if (matchable[x][y]) {
+					colorBits = board.getCell(x, y).getPiece().getColorBits();
 					length = 1;
 
-					while (++row < 8 && matched[row][col]
-							&& board.getCell(row, col).getPiece().getColorBits() == colorBits) {
+					while (++x < 8 && matchable[x][y]
+							&& board.getCell(x, y).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
 
@@ -166,7 +166,7 @@ public class MatchFinder {
 						return true;
 					}
 				} else {
-					row++;
+					x++;
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import com.prileren.jewels.board2.scoring.ScoreCalculator;
 import com.prileren.jewels.effect2.SpriteFlash;
 
 /**
- * One connected set of matched jewels. A jewel's tile field points at the group holding it, and
+ * One connected set of matched jewels. A jewel's matchGroup field points at the group holding it, and
  * null means it is in no group.
  */
 public class MatchGroup implements aj {
@@ -49,8 +49,8 @@ public class MatchGroup implements aj {
 	 * stored once.
 	 */
 	public void add(Jewel jewel) {
-		if (jewel.tile == null) {
-			jewel.tile = this;
+		if (jewel.matchGroup == null) {
+			jewel.matchGroup = this;
 			jewels.a(jewel);
 		}
 	}
@@ -63,7 +63,7 @@ public class MatchGroup implements aj {
 		assert other != this;
 
 		for (Jewel jewel : other.jewels) {
-			jewel.tile = this;
+			jewel.matchGroup = this;
 			jewels.a(jewel);
 		}
 
@@ -79,7 +79,7 @@ public class MatchGroup implements aj {
 
 		// containsSpecial always runs first, because it sets hasSpecial for the scoring below. A
 		// group with a dirty jewel and no hinted jewel is neither scored nor animated.
-		if (containsSpecial() || !hasFusionTrigger()) {
+		if (containsSpecial() || !containsDirty()) {
 			if (jewels.b == 3) {
 				fuse();
 			} else {
@@ -87,9 +87,9 @@ public class MatchGroup implements aj {
 			}
 		}
 
-		// Clears tile on every member so a later add() accepts these jewels into a new group.
+		// Clears matchGroup on every member so a later add() accepts these jewels into a new group.
 		while (jewels.b > 0) {
-			jewels.a().tile = null;
+			jewels.a().matchGroup = null;
 		}
 
 		MatchGroup.free(this);
@@ -106,7 +106,7 @@ public class MatchGroup implements aj {
 		return hasSpecial;
 	}
 
-	private boolean hasFusionTrigger() {
+	private boolean containsDirty() {
 		for (Jewel jewel : jewels) {
 			if (jewel.isDirty()) {
 				return true;
@@ -151,16 +151,16 @@ public class MatchGroup implements aj {
 	 */
 	private void markMatches() {
 		// Bounds start outside the 0..7 range so the first jewel sets both of them.
-		int minRow = 8, maxRow = -1;
-		int minCol = 8, maxCol = -1;
+		int minX = 8, maxX = -1;
+		int minY = 8, maxY = -1;
 		for (Jewel jewel : jewels) {
-			int row = jewel.getCellRow();
-			minRow = Math.min(row, minRow);
-			maxRow = Math.max(row, maxRow);
+			int x = jewel.getCellColumn();
+			minX = Math.min(x, minX);
+			maxX = Math.max(x, maxX);
 
-			int col = jewel.getCellCol();
-			minCol = Math.min(col, minCol);
-			maxCol = Math.max(col, maxCol);
+			int y = jewel.getCellRow();
+			minY = Math.min(y, minY);
+			maxY = Math.max(y, maxY);
 		}
 
 		final Jewel[][] grid = this.grid;
@@ -169,27 +169,27 @@ public class MatchGroup implements aj {
 
 		// copy match pattern into the grid
 		for (Jewel jewel : jewels) {
-			grid[jewel.getCellRow()][jewel.getCellCol()] = jewel;
+			grid[jewel.getCellColumn()][jewel.getCellRow()] = jewel;
 		}
 
 		// count vertical runs of three or more
-		final int maxColSearch = maxCol + 1 - 3;
+		final int maxYSearch = maxY + 1 - 3;
 		// A run of three can't start within two cells of the box end. With maxCol 6 the last start
 		// column is 4.
-		final int maxRowSearch = maxRow + 1 - 3;
-		for (int r = minRow; r <= maxRow; r++) {
-			for (int c = minCol; c <= maxColSearch; c++) {
-				if (grid[r][c] != null) {
+		final int maxXSearch = maxX + 1 - 3;
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxYSearch; y++) {
+				if (grid[x][y] != null) {
 					int length = 1;
 					// The cell that ends the run is empty or past the box, so the for loop's extra
 					// step skips nothing.
-					while (++c <= maxCol && grid[r][c] != null) {
+					while (++y <= maxY && grid[x][y] != null) {
 						length++;
 					}
 
 					if (length >= 3) {
 						for (; length > 0; length--) {
-							matchCounts[r][c - length]++;
+							matchCounts[x][y - length]++;
 						}
 					}
 				}
@@ -197,17 +197,17 @@ public class MatchGroup implements aj {
 		}
 
 		// count horizontal runs of three or more
-		for (int c = minCol; c <= maxCol; c++) {
-			for (int r = minRow; r <= maxRowSearch; r++) {
-				if (grid[r][c] != null) {
+		for (int y = minY; y <= maxY; y++) {
+			for (int x = minX; x <= maxXSearch; x++) {
+				if (grid[x][y] != null) {
 					int length = 1;
-					while (++r <= maxRow && grid[r][c] != null) {
+					while (++x <= maxX && grid[x][y] != null) {
 						length++;
 					}
 
 					if (length >= 3) {
 						for (; length > 0; length--) {
-							matchCounts[r - length][c]++;
+							matchCounts[x - length][y]++;
 						}
 					}
 				}
@@ -215,18 +215,18 @@ public class MatchGroup implements aj {
 		}
 
 		// a cell in two crossing runs gets marker 1
-		for (int r = minRow; r <= maxRow; r++) {
-			for (int c = minCol; c <= maxCol; c++) {
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
 				// A count of 2 means the cell lies in both a row run and a column run. Counts are
 				// zeroed here so the next call starts clean.
-				if (matchCounts[r][c] == 2) {
-					markers[r][c] = 1;
+				if (matchCounts[x][y] == 2) {
+					markers[x][y] = 1;
 				} else {
 					// Every cell of the box is written, so stale markers from an earlier call are
 					// never read below.
-					markers[r][c] = 0;
+					markers[x][y] = 0;
 				}
-				matchCounts[r][c] = 0;
+				matchCounts[x][y] = 0;
 			}
 		}
 
@@ -234,24 +234,24 @@ public class MatchGroup implements aj {
 		int score = ScoreCalculator.registerAndScore(jewels.b, hasSpecial);
 
 		// vertical run
-		for (int r = minRow; r <= maxRow; r++) {
-			for (int c = minCol; c <= maxColSearch; c++) {
-				if (grid[r][c] != null) {
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxYSearch; y++) {
+				if (grid[x][y] != null) {
 					int length = 1;
-					while (++c <= maxCol && grid[r][c] != null) {
+					while (++y <= maxY && grid[x][y] != null) {
 						length++;
 					}
 
 					if (length >= 3) {
 						if (length > 3) {
-							Jewel spawnJewel = pickSpawnJewel(r, r, c - length, c - 1);
+							Jewel spawnJewel = pickSpawnJewel(x, x, y - length, y - 1);
 							if (spawnJewel != null) {
-								int row = spawnJewel.getCellRow();
-								int col = spawnJewel.getCellCol();
-								// A run of four along a row gets 2, along a column 3, and five or
+								int spawnX = spawnJewel.getCellColumn();
+								int spawnY = spawnJewel.getCellRow();
+								// A run of four down a column gets 2, along a row 3, and five or
 								// more gets 4. pickSpawnJewel skips marked cells, so a crossing
 								// marker is never overwritten.
-								markers[row][col] = length == 4 ? 2 : 4;
+								markers[spawnX][spawnY] = length == 4 ? 2 : 4;
 							}
 						}
 						score += ScoreCalculator.scoreForCount(length);
@@ -261,21 +261,21 @@ public class MatchGroup implements aj {
 		}
 
 		// horizontal run
-		for (int c = minCol; c <= maxCol; c++) {
-			for (int r = minRow; r <= maxRowSearch; r++) {
-				if (grid[r][c] != null) {
+		for (int y = minY; y <= maxY; y++) {
+			for (int x = minX; x <= maxXSearch; x++) {
+				if (grid[x][y] != null) {
 					int length = 1;
-					while (++r <= maxRow && grid[r][c] != null) {
+					while (++x <= maxX && grid[x][y] != null) {
 						length++;
 					}
 
 					if (length >= 3) {
 						if (length > 3) {
-							Jewel spawnJewel = pickSpawnJewel(r - length, r - 1, c, c);
+							Jewel spawnJewel = pickSpawnJewel(x - length, x - 1, y, y);
 							if (spawnJewel != null) {
-								int row = spawnJewel.getCellRow();
-								int col = spawnJewel.getCellCol();
-								markers[row][col] = length == 4 ? 3 : 4;
+								int spawnX = spawnJewel.getCellColumn();
+								int spawnY = spawnJewel.getCellRow();
+								markers[spawnX][spawnY] = length == 4 ? 3 : 4;
 							}
 						}
 						score += ScoreCalculator.scoreForCount(length);
@@ -285,34 +285,34 @@ public class MatchGroup implements aj {
 		}
 
 		// start action for match jewels
-		for (int r = minRow; r <= maxRow; r++) {
-			for (int c = minCol; c <= maxCol; c++) {
-				final Jewel jewel = grid[r][c];
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
+				final Jewel jewel = grid[x][y];
 				if (jewel != null) {
 					jewel.setSpecial(true);
 					jewel.runAction(0.2f, RemoveAction.class);
 
-					final int marker = markers[r][c];
+					final int marker = markers[x][y];
 					if (marker != 0) {
 						jewel.setBonus(marker);
 						jewel.lockFor(0.5f);
 
-						showMergeEffect(r, c);
+						showMergeEffect(x, y);
 					} else {
 						// move towards the nearest marked jewel
-						Jewel colorJewel = null;
+						Jewel targetJewel = null;
 						// Searches outward in four directions at growing distance. This relies on
 						// at least one marked cell in the box, and the assert keeps the distance
 						// at 7 or less.
-						for (int distance = 1; colorJewel == null; distance++) {
+						for (int distance = 1; targetJewel == null; distance++) {
 							assert distance < 8;
 							for (int dir = 0; dir < 4; dir++) {
-								int nr = r + DIR_X[dir] * distance;
-								int nc = c + DIR_Y[dir] * distance;
-								if (nr >= minRow && nr <= maxRow
-										&& nc >= minCol && nc <= maxCol) {
-									if (markers[nr][nc] != 0) {
-										colorJewel = grid[nr][nc];
+								int nx = x + DIR_X[dir] * distance;
+								int ny = y + DIR_Y[dir] * distance;
+								if (nx >= minX && nx <= maxX
+										&& ny >= minY && ny <= maxY) {
+									if (markers[nx][ny] != 0) {
+										targetJewel = grid[nx][ny];
 										break;
 									}
 								}
@@ -320,11 +320,11 @@ public class MatchGroup implements aj {
 						}
 
 						jewel.a(com.badlogic.gdx.e.a.a.a_2.a(0.28f, com.badlogic.gdx.e.a.a.a_2
-								.a(colorJewel.i(), colorJewel.j(),
+								.a(targetJewel.i(), targetJewel.j(),
 										0.22f, b.o)));
 						jewel.lockFor(0.5f);
 
-						showMatchEffect(r, c);
+						showMatchEffect(x, y);
 					}
 
 					jewel.getGrid().markMatch(0.5f);
@@ -337,14 +337,14 @@ public class MatchGroup implements aj {
 		}
 
 		// clear
-		for (int r = minRow; r <= maxRow; r++) {
-			for (int c = minCol; c <= maxCol; c++) {
-				grid[r][c] = null;
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
+				grid[x][y] = null;
 			}
 		}
 
 		// Example: rows 2 to 4 give (2 + 4 + 1) * 30 = 210.
-		ScoreCalculator.addScoreEffect(score, (minRow + maxRow + 1) * 30, (minCol + maxCol
+		ScoreCalculator.addScoreEffect(score, (minX + maxX + 1) * 30, (minY + maxY
 				+ 1) * 30, jewels.a(0).getColorBits());
 
 		AudioManager.playSound(49);
@@ -355,7 +355,7 @@ public class MatchGroup implements aj {
 	 * to receive a marker. An unmarked jewel of the swapped pair, either one,
 	 * is returned at once.
 	 */
-	private Jewel pickSpawnJewel(int minRow, int maxRow, int minCol, int maxCol) {
+	private Jewel pickSpawnJewel(int minX, int maxX, int minY, int maxY) {
 		Jewel minSpeedJewel = null;
 		Jewel thisJewel;
 		// A minSpeed of -1 means no candidate has been seen yet.
@@ -363,16 +363,16 @@ public class MatchGroup implements aj {
 		final Jewel[][] grid = this.grid;
 		final int[][] markers = this.markers;
 
-		for (int r = minRow; r <= maxRow; r++) {
-			for (int c = minCol; c <= maxCol; c++) {
-				if (markers[r][c] == 0) {
-					thisJewel = grid[r][c];
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
+				if (markers[x][y] == 0) {
+					thisJewel = grid[x][y];
 					assert thisJewel != null;
 
 					if (thisJewel.pair != null) {
 						return thisJewel;
-					} else if (minSpeed == -1 || thisJewel.getFallSpeed() < minSpeed) {
-						minSpeed = thisJewel.getFallSpeed();
+					} else if (minSpeed == -1 || thisJewel.getTimeSinceLanding() < minSpeed) {
+						minSpeed = thisJewel.getTimeSinceLanding();
 						minSpeedJewel = thisJewel;
 					}
 				}
@@ -386,16 +386,16 @@ public class MatchGroup implements aj {
 	private static void showMatchEffect(int cellX, int cellY) {
 		SpriteFlash.show(EffectCache.getMatchEffect(),
 				0.4f,
-				Board.columnToX(cellX) + 30.0f,
-				Board.rowToY(cellY) + 30.0f,
+				Board.columnCenterX(cellX),
+				Board.rowCenterY(cellY),
 				0);
 	}
 
 	private static void showMergeEffect(int cellX, int cellY) {
 		SpriteFlash.show(EffectCache.getMergeEffect(),
 				0.36f,
-				Board.columnToX(cellX) + 30.0f,
-				Board.rowToY(cellY) + 30.0f,
+				Board.columnCenterX(cellX),
+				Board.rowCenterY(cellY),
 				0);
 	}
 

@@ -13,7 +13,7 @@ import com.prileren.jewels.board.WallLayer;
 public class MoveFinder {
 
 	private final Board grid;
-	private final WallLayer rules;
+	private final WallLayer wallLayer;
 
 	/**
 	 * This list is filled only by a full scan and is emptied again inside nextHint.
@@ -22,8 +22,8 @@ public class MoveFinder {
 	private Jewel hintGem;
 
 	/**
-	 * gemsA holds pieces of cells passing canMoveLeft and decides which pairs may swap. gemsB
-	 * holds pieces of cells passing canMoveDown and is swapped in place to test for runs.
+	 * gemsA holds pieces of cells passing canSwap and decides which pairs may swap. gemsB
+	 * holds pieces of cells passing canMatch and is swapped in place to test for runs.
 	 */
 	private final Jewel[][] gemsA;
 	private final Jewel[][] gemsB;
@@ -33,9 +33,9 @@ public class MoveFinder {
 	private final boolean[][] runMaskA;
 	private final boolean[][] runMaskB;
 
-	public MoveFinder(Board board, WallLayer rules) {
+	public MoveFinder(Board board, WallLayer wallLayer) {
 		this.grid = board;
-		this.rules = rules;
+		this.wallLayer = wallLayer;
 
 		matchedGemList = new a_2<Jewel>(64);
 		gemsA = new Jewel[8][8];
@@ -124,10 +124,10 @@ public class MoveFinder {
 		for (int x = 0; x < 8; x++) {
 			for (int y = 0; y < 8; y++) {
 				Cell cell = grid.getCell(x, y);
-				if (GameBoard.canMoveLeft(cell)) {
+				if (GameBoard.canSwap(cell)) {
 					gemsA[x][y] = cell.getPiece();
 				}
-				if (GameBoard.canMoveDown(cell)) {
+				if (GameBoard.canMatch(cell)) {
 					gemsB[x][y] = cell.getPiece();
 				}
 				matched[x][y] = false;
@@ -148,14 +148,14 @@ public class MoveFinder {
 	 * Both cells need a gemsA piece and a passable wall between them.
 	 */
 	private boolean swapIfMatch(int x1, int y1, int x2, int y2) {
-		boolean matched = false;
+		boolean result = false;
 
 		if (gemsA[x1][y1] == null || gemsA[x2][y2] == null) {
-			return matched;
+			return result;
 		}
 
-		if (!rules.canPass(x1, y1, x2, y2)) {
-			return matched;
+		if (!wallLayer.canPass(x1, y1, x2, y2)) {
+			return result;
 		}
 
 		int type1 = gemsA[x1][y1].getType();
@@ -166,14 +166,14 @@ public class MoveFinder {
 			// Pairs that Jewel.canSwap accepts need no run. When either type is 4, only the type-4
 			// gems are marked.
 			if (type1 != 4 && type2 != 4) {
-				MoveFinder.this.matched[x1][y1] = true;
-				MoveFinder.this.matched[x2][y2] = true;
+				matched[x1][y1] = true;
+				matched[x2][y2] = true;
 			} else {
 				if (type1 == 4) {
-					MoveFinder.this.matched[x1][y1] = true;
+					matched[x1][y1] = true;
 				}
 				if (type2 == 4) {
-					MoveFinder.this.matched[x2][y2] = true;
+					matched[x2][y2] = true;
 				}
 			}
 		} else {
@@ -181,18 +181,18 @@ public class MoveFinder {
 			// After the swap, the gem at x1,y1 came from x2,y2, so a run there marks its origin
 			// cell x2,y2, and the reverse holds for the other cell.
 			if (isPartOfRun(x1, y1)) {
-				MoveFinder.this.matched[x2][y2] = true;
+				matched[x2][y2] = true;
 			}
 			if (isPartOfRun(x2, y2)) {
-				MoveFinder.this.matched[x1][y1] = true;
+				matched[x1][y1] = true;
 			}
 			// The second swap restores gemsB before the following pairs are tested.
 			swapGems(x1, y1, x2, y2);
 		}
 
-		matched = MoveFinder.this.matched[x1][y1] || MoveFinder.this.matched[x2][y2];
+		result = matched[x1][y1] || matched[x2][y2];
 
-		return matched;
+		return result;
 	}
 
 	private void swapGems(int x1, int y1, int x2, int y2) {
@@ -321,6 +321,6 @@ public class MoveFinder {
 	}
 
 	private boolean isMovePair(int x1, int y1, int x2, int y2) {
-		return runMaskA[x1][y1] && runMaskA[x2][y2] && rules.canPass(x1, y1, x2, y2);
+		return runMaskA[x1][y1] && runMaskA[x2][y2] && wallLayer.canPass(x1, y1, x2, y2);
 	}
 }

@@ -19,7 +19,7 @@ public class SwapAnimator implements aj {
 	private final com.badlogic.gdx.e.a.a_2 revertDoneAction = new ShakeAction(this);
 
 	private Jewel first, second;
-	private boolean reverting;
+	private boolean swapperSwap;
 
 	public SwapAnimator() { }
 
@@ -42,7 +42,7 @@ public class SwapAnimator implements aj {
 		second = null;
 		swapAction = null;
 		returnAction = null;
-		reverting = false;
+		swapperSwap = false;
 	}
 
 	public Jewel getFirst() {
@@ -56,12 +56,12 @@ public class SwapAnimator implements aj {
 	/**
 	 * When trySwap returns true, the animation is skipped and useSwapper gets false.
 	 */
-	public static void swap(Jewel first, Jewel second, boolean invalidMove) {
+	public static void swap(Jewel first, Jewel second, boolean swapperSwap) {
 		if (!Jewel.trySwap(first, second)) {
 			SwapAnimator swapper = ak.b(SwapAnimator.class);
 			swapper.first = first;
 			swapper.second = second;
-			swapper.reverting = invalidMove;
+			swapper.swapperSwap = swapperSwap;
 			swapper.startSwap();
 		} else {
 			GameStage.ensureGroup().useSwapper(false);
@@ -115,26 +115,26 @@ public class SwapAnimator implements aj {
 
 	/**
 	 * If either gem is special, the swap stays and useSwapper gets false. Otherwise, with
-	 * reverting set the swap stays and useSwapper gets true, and with it unset the pair is
+	 * swapperSwap set the swap stays and useSwapper gets true, and with it unset the pair is
 	 * animated back.
 	 */
 	final void onSwapEnd() {
 		if (!first.isSpecial() && !second.isSpecial()) {
-			if (reverting) {
-				finishRevert(true);
+			if (swapperSwap) {
+				keepSwap(true);
 			} else {
 				startRevert();
 			}
 		} else {
-			finishRevert(false);
+			keepSwap(false);
 		}
 	}
 
-	private void finishRevert(boolean stable) {
+	private void keepSwap(boolean bySwapper) {
 		releaseGem(first);
 		releaseGem(second);
 		ak.a(this);
-		GameStage.ensureGroup().useSwapper(stable);
+		GameStage.ensureGroup().useSwapper(bySwapper);
 	}
 
 	/**

@@ -13,19 +13,19 @@ import com.prileren.jewels.util.NodeQueue;
 public class SwapController {
     private final NodeQueue<SwapRequest> pendingSwaps = new NodeQueue<>();
     private final Board board;
-    private final WallLayer swapConfig;
+    private final WallLayer wallLayer;
 
-    public SwapController(Board board, WallLayer swapConfig) {
+    public SwapController(Board board, WallLayer wallLayer) {
         this.board = board;
-        this.swapConfig = swapConfig;
+        this.wallLayer = wallLayer;
     }
 
-    public boolean enqueueSwap(int fromX, int fromY, int toX, int toY, boolean animated) {
+    public boolean enqueueSwap(int fromX, int fromY, int toX, int toY, boolean swapperSwap) {
         // Cells and the wall between them are checked when queued. The cells are checked again
         // when processed, since the board may have changed in between.
         if (!board.isCellActive(fromX, fromY) ||
                 !board.isCellActive(toX, toY) ||
-                !swapConfig.canPass(fromX, fromY, toX, toY)) {
+                !wallLayer.canPass(fromX, fromY, toX, toY)) {
             return false;
         }
 
@@ -34,7 +34,7 @@ public class SwapController {
         request.fromY = fromY;
         request.toX = toX;
         request.toY = toY;
-        request.animated = animated;
+        request.swapperSwap = swapperSwap;
         pendingSwaps.add(request);
         return true;
     }
@@ -45,8 +45,8 @@ public class SwapController {
             Cell from = board.getCell(request.fromX, request.fromY);
             Cell to = board.getCell(request.toX, request.toY);
             // A request whose cells can no longer move is dropped, not retried.
-            if (GameBoard.canMoveLeft(from) && GameBoard.canMoveLeft(to)) {
-                SwapAnimator.swap(from.getPiece(), to.getPiece(), request.animated);
+            if (GameBoard.canSwap(from) && GameBoard.canSwap(to)) {
+                SwapAnimator.swap(from.getPiece(), to.getPiece(), request.swapperSwap);
             }
             // Every removed request ends here, whether or not its swap ran.
             ak.a(request);

@@ -10,7 +10,7 @@ class SwapRequest extends LinkedNode<SwapRequest> {
     int fromY;
     int toX;
     int toY;
-    boolean animated;
+    boolean swapperSwap;
 
     private SwapRequest() {}
 }

@@ -16,13 +16,12 @@ class BeamEffects {
         AudioManager.playSound(54);
     }
 
-    public static void strikeCell(int row, int column) {
-        strikeCellDirs(row, column, true, true, true, true);
+    public static void strikeCell(int column, int row) {
+        strikeCellDirs(column, row, true, true, true, true);
     }
 
-    public static void strikeCellDirs(int row, int column, boolean left, boolean right, boolean up, boolean down) {
-        // Row is passed to columnCenterX and column to rowCenterY, as they stand.
-        addBeam(Board.columnCenterX(row), Board.rowCenterY(column), left, right, up, down);
+    public static void strikeCellDirs(int column, int row, boolean left, boolean right, boolean up, boolean down) {
+        addBeam(Board.columnCenterX(column), Board.rowCenterY(row), left, right, up, down);
     }
 
     private static void addBeam(float x, float y, boolean left, boolean right, boolean up, boolean down) {

@@ -28,7 +28,7 @@ class BombAction extends OneShotAction {
     public void execute() {
         strikeColumns();
         dimNeighbors();
-        ((GameBoard) a).setOffset(gem.getCenterX(), gem.getCenterY());
+        ((GameBoard) a).shakeColumns(gem.getCenterX(), gem.getCenterY());
     }
 
     /**
@@ -66,7 +66,7 @@ class BombAction extends OneShotAction {
                 if (otherGem.pair != null && otherGem.pair != gem.pair)
                     otherGem.pair.finishSwap();
                 otherGem.setSpecial(true);
-                otherGem.runIndexAction(0.1F, 20);
+                otherGem.runClearAction(0.1F, 20);
                 otherGem.lockFor(0.25F);
                 otherGem.startSwapAction(0.1F, gem);
             }

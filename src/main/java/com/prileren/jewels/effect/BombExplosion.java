@@ -15,7 +15,7 @@ class BombExplosion {
         SpriteFlash.show(ExplosionAssets.getExplosion(), 0.55F, x, y, 1.8F, 0.0F);
         BombAction action = a_2.a(BombAction.class);
         action.gem = gem;
-        gem.getGridCell().a(action);
+        gem.getGameBoard().a(action);
         AudioManager.playSound(56);
     }
 }

@@ -52,8 +52,8 @@ public class JewelCombiner {
         if (gem1.isObjectType() || gem2.isObjectType())
             return false;
         boolean combined = false;
-        int column;
-        int r;
+        int row;
+        int col;
         int c;
         // The type-4 jewel always goes first to SwapEffect, whichever side it came from, with both
         // jewels destroyed.
@@ -66,68 +66,68 @@ public class JewelCombiner {
         } else {
             if (gem1.getType() == 1) {
                 if (gem2.getType() == 1) {
-                    r = gem1.getCellRow();
-                    column = gem1.getCellCol();
+                    col = gem1.getCellColumn();
+                    row = gem1.getCellRow();
                     // Each diagonal corner of the 3x3 around gem1 gets a beam in two directions,
                     // skipped when the corner lies outside rows and columns 0..7.
-                    if (r > 0 && column + 1 < 8)
-                        BeamEffects.strikeCellDirs(r - 1, column + 1, true, false, true, false);
-                    if (r + 1 < 8 && column + 1 < 8)
-                        BeamEffects.strikeCellDirs(r + 1, column + 1, false, true, true, false);
-                    if (r > 0 && column > 0)
-                        BeamEffects.strikeCellDirs(r - 1, column - 1, true, false, false, true);
-                    if (r + 1 < 8 && column > 0)
-                        BeamEffects.strikeCellDirs(r + 1, column - 1, false, true, false, true);
-                    BeamEffects.strikeCell(r, column);
+                    if (col > 0 && row + 1 < 8)
+                        BeamEffects.strikeCellDirs(col - 1, row + 1, true, false, true, false);
+                    if (col + 1 < 8 && row + 1 < 8)
+                        BeamEffects.strikeCellDirs(col + 1, row + 1, false, true, true, false);
+                    if (col > 0 && row > 0)
+                        BeamEffects.strikeCellDirs(col - 1, row - 1, true, false, false, true);
+                    if (col + 1 < 8 && row > 0)
+                        BeamEffects.strikeCellDirs(col + 1, row - 1, false, true, false, true);
+                    BeamEffects.strikeCell(col, row);
                     AudioManager.playSound(54);
                     // The 3 by 3 blast starts one row and one column before gem1, so at an edge
                     // the start can be -1.
-                    LineBlast.blastAt(gem1, r - 1, column - 1, 3, 3);
+                    LineBlast.blastAt(gem1, col - 1, row - 1, 3, 3);
                     combined = true;
                 } else if (gem2.getType() == 2 || gem2.getType() == 3) {
-                    r = gem1.getCellRow();
-                    column = gem1.getCellCol();
-                    int r2 = gem2.getCellRow();
-                    int c2 = gem2.getCellCol();
-                    // The beam orientation depends only on whether the two jewels share a row.
-                    BeamLauncher.launchAt(r2, c2, r == r2);
-                    BeamEffects.strikeCell(r, column);
+                    col = gem1.getCellColumn();
+                    row = gem1.getCellRow();
+                    int col2 = gem2.getCellColumn();
+                    int row2 = gem2.getCellRow();
+                    // The beam orientation depends only on whether the two jewels share a column.
+                    BeamLauncher.launchAt(col2, row2, col == col2);
+                    BeamEffects.strikeCell(col, row);
                     AudioManager.playSound(53);
                     AudioManager.playSound(54);
-                    // The two extents always sum to 3. For example, r=3 and r2=3 with columns 4
-                    // and 5 give blastAt(gem1, 3, 4, 2, 1), from the smaller row and column.
-                    int originalLength = r == r2 ? 2 : 1;
-                    r = Math.min(r, r2);
-                    c = Math.min(column, c2);
-                    LineBlast.blastAt(gem1, r, c, originalLength, 3 - originalLength);
+                    // The two extents always sum to 3. For example, col=3 and col2=3 with rows 4
+                    // and 5 give blastAt(gem1, 3, 4, 2, 1), from the smaller column and row.
+                    int originalLength = col == col2 ? 2 : 1;
+                    col = Math.min(col, col2);
+                    c = Math.min(row, row2);
+                    LineBlast.blastAt(gem1, col, c, originalLength, 3 - originalLength);
                     combined = true;
                 }
             } else if (gem1.getType() == 2 ||
                     gem1.getType() == 3) {
                 if (gem2.getType() == 1) {
-                    r = gem1.getCellRow();
-                    column = gem1.getCellCol();
-                    // In this branch c holds gem2's row, not a column.
-                    c = gem2.getCellRow();
-                    int c2 = gem2.getCellCol();
-                    BeamLauncher.launchAt(r, column, r == c);
-                    BeamEffects.strikeCell(c, c2);
+                    col = gem1.getCellColumn();
+                    row = gem1.getCellRow();
+                    // In this branch c holds gem2's column.
+                    c = gem2.getCellColumn();
+                    int row2 = gem2.getCellRow();
+                    BeamLauncher.launchAt(col, row, col == c);
+                    BeamEffects.strikeCell(c, row2);
                     AudioManager.playSound(53);
                     AudioManager.playSound(54);
-                    int originalLength = r == c ? 2 : 1;
-                    r = Math.min(r, c);
-                    column = Math.min(column, c2);
-                    LineBlast.blastAt(gem1, r, column, originalLength, 3 - originalLength);
+                    int originalLength = col == c ? 2 : 1;
+                    col = Math.min(col, c);
+                    row = Math.min(row, row2);
+                    LineBlast.blastAt(gem1, col, row, originalLength, 3 - originalLength);
                     combined = true;
                 } else if (gem2.getType() == 2 ||
                         gem2.getType() == 3) {
-                    r = gem1.getCellRow();
-                    column = gem1.getCellCol();
+                    col = gem1.getCellColumn();
+                    row = gem1.getCellRow();
                     // Two beams from gem1's cell, one per orientation, with a 1 by 1 blast.
-                    BeamLauncher.launchAt(r, column, true);
-                    BeamLauncher.launchAt(r, column, false);
+                    BeamLauncher.launchAt(col, row, true);
+                    BeamLauncher.launchAt(col, row, false);
                     AudioManager.playSound(53);
-                    LineBlast.blastAt(gem1, r, column, 1, 1);
+                    LineBlast.blastAt(gem1, col, row, 1, 1);
                     combined = true;
                 }
             }
@@ -136,8 +136,8 @@ public class JewelCombiner {
             if (combined) {
                 gem1.setSpecial(true);
                 gem2.setSpecial(true);
-                gem1.runIndexAction(0.3F, -1);
-                gem2.runIndexAction(0.3F, -1);
+                gem1.runClearAction(0.3F, -1);
+                gem2.runClearAction(0.3F, -1);
             }
         }
         if (combined) {

@@ -64,7 +64,7 @@ class LightningChain extends Action {
      * board sweep in spawnLightnings skips them.
      */
     public void start(Jewel fromJewel, Jewel toJewel, boolean upgradeSpecials) {
-        this.board = fromJewel.getGridCell();
+        this.board = fromJewel.getGameBoard();
         assert this.board != null;
         this.fromJewel = fromJewel;
         this.toJewel = toJewel;
@@ -75,20 +75,20 @@ class LightningChain extends Action {
 
         // Both values are taken before any beam fires and are handed back unchanged in finish.
         savedStage = GameStage.ensureGroup().getScore();
-        savedCount = board.countFalling();
+        savedCount = board.obtainOverlayId();
 
-        fromJewel.notifyCell();
+        fromJewel.raiseAboveOverlay();
         // A jewel that is already special is left as it is, with no glow or index action.
         if (!fromJewel.isSpecial()) {
             fromJewel.setSpecial(true);
-            fromJewel.runIndexAction(0.3f, 0);
+            fromJewel.runClearAction(0.3f, 0);
             glowCell(fromJewel, 1.0f);
         }
 
         if (!toJewel.isSpecial()) {
-            toJewel.notifyCell();
+            toJewel.raiseAboveOverlay();
             toJewel.setSpecial(true);
-            toJewel.runIndexAction(0.3f, 0);
+            toJewel.runClearAction(0.3f, 0);
             // type 4 is the hyper jewel
             if (toJewel.getType() != 4) {
                 toJewel.startSwapAction(0.3f, fromJewel);
@@ -197,11 +197,11 @@ class LightningChain extends Action {
         spinParticle.duration = BEAM_DURATION;
         spinParticle.a(colors[MathUtils.random(colors.length - 1)]);
 
-        jewel.notifyCell();
+        jewel.raiseAboveOverlay();
         jewel.setSpecial(true);
         // Example with delay 0.8: the swap starts at 1.2 s, the index action and lock run to 1.5
         // s, and the glow lasts until 1.7 s.
-        jewel.runIndexAction(spinParticle.duration + 0.3f + delay, 20);
+        jewel.runClearAction(spinParticle.duration + 0.3f + delay, 20);
         jewel.lockFor(spinParticle.duration + 0.3f + delay);
         glowCell(jewel, spinParticle.duration + 0.5f + delay);
 
@@ -217,7 +217,7 @@ class LightningChain extends Action {
         lightnings.a();
         fromJewel.unlock();
         toJewel.unlock();
-        board.advanceFall(savedCount);
+        board.releaseOverlayId(savedCount);
         GameStage.ensureGroup().onPointsLost(savedStage);
     }
 

@@ -47,9 +47,9 @@ class LineBlast extends OneShotAction {
         action.startY = startY;
         action.cellsX = cellsX;
         action.cellsY = cellsY;
-        // Added to the board returned by getGridCell, and execute casts its actor back to
+        // Added to the board returned by getGameBoard, and execute casts its actor back to
         // GameBoard.
-        jewel.getGridCell().a(action);
+        jewel.getGameBoard().a(action);
     }
 
     @Override
@@ -81,7 +81,7 @@ class LineBlast extends OneShotAction {
                             target.pair.finishSwap();
                         }
                         target.setSpecial(true);
-                        target.runIndexAction(0.25f, 20);
+                        target.runClearAction(0.25f, 20);
                         target.lockFor(0.6f);
                         target.startSwapAction(0.25f, jewel);
                     }

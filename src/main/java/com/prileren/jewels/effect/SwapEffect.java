@@ -11,7 +11,7 @@ class SwapEffect {
     public static void play(Jewel gem1, Jewel gem2, boolean destroyBoth) {
         LightningChain chain = a_2.a(LightningChain.class);
         chain.start(gem1, gem2, destroyBoth);
-        gem1.getGridCell().a(chain);
+        gem1.getGameBoard().a(chain);
         AudioManager.playSound(55);
     }
 }

@@ -110,7 +110,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
      * time and arcade clocks and makes handleOther swallow input.
      */
     public int getScore() {
-        if (isLocked()) { grid.updateSwapper(); }
+        if (isLocked()) { grid.clearSwaps(); }
         return moveCounter.obtain();
     }
 
@@ -269,10 +269,10 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     @Override
-    public void onDeselect() { grid.clearHint(); }
+    public void onDeselect() { grid.clearSelection(); }
 
     @Override
-    public boolean isMovable(int x, int y) { return grid.isHinted(x, y); }
+    public boolean isMovable(int x, int y) { return grid.isSelectedAt(x, y); }
 
     public void useSwapper(boolean flag) {
         hintHelper.resetHintCountdown();
@@ -287,7 +287,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
             }
         } else if (JewelsGame.adFreeTime.isArcadeMode()) {
             GameState.swapped();
-            grid.resetDrag();
+            grid.requestIceSpread();
             if (!isActive()) { controller.getMenuState().finishStep(); }
         }
     }
@@ -346,7 +346,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
             // The target is checked before the loss test, so reaching it on the last move wins.
             if (classic.levelProgress >= ClassicRates.getLevelTarget(classic.level)) {
                 checkLevelProgress();
-            } else if (grid.hasNoMoves() && !grid.isSwapPending()) {
+            } else if (grid.isIdle() && !grid.hasPossibleMove()) {
                 loseClassic();
             }
         }
@@ -362,12 +362,12 @@ public class GameStage extends BaseStage implements d, BoardListener {
             int progress = time.getProgress();
             if (progress >= ProgressRates.getLevelTarget(time.level)) {
                 checkLevelProgress();
-            } else if (grid.hasNoMoves()) {
+            } else if (grid.isIdle()) {
                 // A negative progress means time ran out. Otherwise a stuck board counts as no
                 // matches, but only once no swap is pending.
                 if (progress < 0) {
                     loseOutOfTime();
-                } else if (!grid.isSwapPending()) {
+                } else if (!grid.hasPossibleMove()) {
                     loseClassic();
                 }
             }
@@ -417,7 +417,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
             if (GameState.end) {
                 if (phase == 0) {
-                    if (grid.hasNoMoves()) {
+                    if (grid.isIdle()) {
                         if (GameState.achieve) {
                             showResult();
                         } else {
@@ -502,7 +502,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                             }
                         }
 
-                        if (grid.hasNoMoves()) { phase = 9; }
+                        if (grid.isIdle()) { phase = 9; }
                         // Returns here so that phase 9 is only checked on a later frame, once the
                         // board reports no moves.
                         return;
@@ -510,7 +510,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
                     if (phase == 9) { winLevel(); }
                 }
-            } else if (grid.hasNoMoves() && !grid.isSwapPending()) {
+            } else if (grid.isIdle() && !grid.hasPossibleMove()) {
                 loseClassic();
             }
 
@@ -591,7 +591,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         GameState.reset();
         loadLevel();
         byte[][] layout = LevelConfig.layoutFor(GameState.level);
-        grid.loadWalls(layout);
+        grid.loadLayout(layout);
     }
 
     private void applyMode(GameMode mode) {
@@ -687,7 +687,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         // This runs every frame while the target is met. The popup opens only from phase 0 with a
         // board that has no moves, and then only once.
         if (savedScore == 0) { savedScore = getScore(); }
-        if (phase == 0 && grid.hasNoMoves()) {
+        if (phase == 0 && grid.isIdle()) {
             phase = 2;
             events.showLevel(savedScore);
         }
@@ -790,7 +790,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void winLevel() {
-        if (!GameState.win && grid.hasNoMoves()) {
+        if (!GameState.win && grid.isIdle()) {
             phase = 10;
             GameState.win = true;
             JewelsGame.adFreeTime.win(GameState.level, LevelConfig.getStarCount(GameState.level,
@@ -829,7 +829,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     private void useShuffler() {
         // Only from phase 0 with a board that has no moves. The count is spent whatever settle
         // returns.
-        if (phase == 0 && grid.hasNoMoves()) {
+        if (phase == 0 && grid.isIdle()) {
             grid.settle();
             --JewelsGame.adFreeTime.shufflerCount;
             JewelsGame.instance.callbacks.logEvent(

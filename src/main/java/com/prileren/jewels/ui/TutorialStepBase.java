@@ -59,7 +59,7 @@ abstract class TutorialStepBase extends StageStepBase {
       }
       // After finish, waits for the grid to settle and then advances exactly once, to pendingStep
       // or through skipToNext.
-      if (this.active && !this.triggered && GameStage.ensureGroup().getGrid().hasNoMoves()) {
+      if (this.active && !this.triggered && GameStage.ensureGroup().getGrid().isIdle()) {
          this.triggered = true;
          if (this.pendingStep != null) {
             this.stage2.startStep(this.pendingStep);

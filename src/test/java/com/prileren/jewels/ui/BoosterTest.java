@@ -179,7 +179,7 @@ public class BoosterTest
 	/** Runs frames until the goal banner has gone and no jewel moves. */
 	static void idle(GameDriver game)
 	{
-		assertTrue(game.until(() -> stage().isLocked() && stage().getGrid().hasNoMoves()));
+		assertTrue(game.until(() -> stage().isLocked() && stage().getGrid().isIdle()));
 	}
 
 	static GameStage stage()

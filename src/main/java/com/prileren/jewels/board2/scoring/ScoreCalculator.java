@@ -20,10 +20,10 @@ public class ScoreCalculator {
 
 	// Score Machine
 	private static int comboCount;
-	private static int cascadeScore;
+	private static int cascadeCount;
 	private static int comboTimer;
 	private static int pendingCombo;
-	private static int pendingScore;
+	private static int pendingMatches;
 	private static int pendingObjects;
 	private static float idleTime;
 	private static float bonusTimer;
@@ -128,42 +128,42 @@ public class ScoreCalculator {
 
 	public static void reset() {
 		comboCount = 0;
-		cascadeScore = 0;
+		cascadeCount = 0;
 		comboTimer = 0;
 		pendingCombo = 0;
-		pendingScore = 0;
+		pendingMatches = 0;
 		pendingObjects = 0;
 		idleTime = 0.0F;
 		bonusTimer = 0.0F;
 	}
 
 	public static void update(float delta) {
-		// Order matters here. cascadeScore is raised first so that BonusBurst and the cracker
+		// Order matters here. cascadeCount is raised first so that BonusBurst and the cracker
 		// check see both the old and the new total. A combo then overwrites it with pendingCombo.
-		if (pendingScore > 0) {
-			int last = cascadeScore;
-			cascadeScore += pendingScore;
+		if (pendingMatches > 0) {
+			int last = cascadeCount;
+			cascadeCount += pendingMatches;
 
-			BonusBurst.spawn(cascadeScore, last);
+			BonusBurst.spawn(cascadeCount, last);
 
 			if (JewelsGame.adFreeTime.isArcadeMode()) {
 				// Seed 9 is placed only on the update that crosses crackerCascade, never on later
 				// ones.
-				if (cascadeScore >= GameState.crackerCascade
+				if (cascadeCount >= GameState.crackerCascade
 						&& last < GameState.crackerCascade) {
-					GameStage.ensureGroup().getGrid().setSeed(9);
+					GameStage.ensureGroup().getGrid().queueSpawnType(9);
 				}
 			}
 		}
 		if (pendingCombo > 0) {
-			cascadeScore = pendingCombo;
+			cascadeCount = pendingCombo;
 		}
 
 		if (pendingCombo > 0) {
 			++comboCount;
 			idleTime = 0.0F;
 			ComboCounter.spawn(comboCount);
-		} else if (pendingScore > 0) {
+		} else if (pendingMatches > 0) {
 			idleTime = 0.0F;
 		} else {
 			// Once combos stop, the count resets only after more than 1.8 s of idle time while the
@@ -191,7 +191,7 @@ public class ScoreCalculator {
 			if (!(bonusTimer > 0.0F)) {
 				for (int i = 0; i < pendingObjects; ++i) {
 					if (z.a(99) == 0) {
-						GameStage.ensureGroup().getGrid().setSeed(8);
+						GameStage.ensureGroup().getGrid().queueSpawnType(8);
 						bonusTimer = 5.0F;
 						break;
 					}
@@ -203,7 +203,7 @@ public class ScoreCalculator {
 
 		// Reset
 		pendingCombo = 0;
-		pendingScore = 0;
+		pendingMatches = 0;
 		pendingObjects = 0;
 	}
 
@@ -211,7 +211,7 @@ public class ScoreCalculator {
 		if (combo) {
 			++pendingCombo;
 		} else {
-			++pendingScore;
+			++pendingMatches;
 		}
 
 		pendingObjects += objectCount;
@@ -229,18 +229,18 @@ public class ScoreCalculator {
 	}
 
 	/**
-	 * For example, with no combo, cascadeScore 2 and pendingScore 1 give 3.
+	 * For example, with no combo, cascadeCount 2 and pendingMatches 1 give 3.
 	 */
 	public static int pendingPoints(boolean isCombo) {
 		if (isCombo) {
 			return pendingCombo;
 		}
-		return cascadeScore + pendingScore;
+		return cascadeCount + pendingMatches;
 	}
 
 	public static int registerAndScore(int objectCount, boolean combo) {
 		// Registering first makes the pending counts include this match. A first plain match with
-		// cascadeScore 0 gives pendingPoints 1, so classicScore returns 0.
+		// cascadeCount 0 gives pendingPoints 1, so classicScore returns 0.
 		registerMatch(objectCount, combo);
         return classicScore(pendingPoints(combo))
                 + arcadeScore(comboLevel(combo)); // Deprecated

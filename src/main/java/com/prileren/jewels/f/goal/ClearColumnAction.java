@@ -13,7 +13,7 @@ class ClearColumnAction extends OneShotAction {
 	@Override
 	public void execute() {
 		// column holds an object type from pickObjectType, not a column index.
-		board.setSeed(column);
+		board.queueSpawnType(column);
 	}
 
 	@Override
