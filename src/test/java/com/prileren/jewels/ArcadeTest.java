@@ -69,10 +69,10 @@ public class ArcadeTest
 		assertEquals(8, GameState.level);
 		assertEquals(LevelConfig.getLimit(8), GameState.remainingMoves);
 		assertEquals(LevelConfig.getGoalScore(8), GameState.goalScore);
-		assertTrue(shown(GameStage.ensureGroup(), "ArcadeGoalBanner"));
+		assertTrue(shown(GameStage.current(), "ArcadeGoalBanner"));
 		game.run(3);
 		assertTrue(logged("ready_go"));
-		assertFalse(shown(GameStage.ensureGroup(), "ArcadeGoalBanner"));
+		assertFalse(shown(GameStage.current(), "ArcadeGoalBanner"));
 		assertTrue(top() instanceof GameStage);
 	}
 
@@ -126,7 +126,7 @@ public class ArcadeTest
 		game.run(3);
 		game.tap(240, 100); // the level 10 tip goes on a touch
 		game.run(1);
-		GameBoard grid = GameStage.ensureGroup().getGrid();
+		GameBoard grid = GameStage.current().getGrid();
 		grid.getCell(4, 0).getPiece().setType(14);
 		game.run(1);
 		assertEquals(1, GameState.fellObject1);
@@ -275,7 +275,7 @@ public class ArcadeTest
 		JewelsGame.instance.getShopScreen().showPlay();
 		JewelsGame.instance.showShop();
 		GameState.setLevel(level);
-		GameStage.ensureGroup().startLevel(GameMode.Arcade, true);
+		GameStage.current().startLevel(GameMode.Arcade, true);
 	}
 
 	/** Meets a flip or score goal and waits for the win dialog. */
@@ -347,7 +347,7 @@ public class ArcadeTest
 	/** Drags the first swap of two plain jewels that makes a run of three; false when none does. */
 	private static boolean move(GameDriver game)
 	{
-		GameBoard grid = GameStage.ensureGroup().getGrid();
+		GameBoard grid = GameStage.current().getGrid();
 		int[][] colors = new int[8][8];
 		for (int c = 0; c < 8; c++)
 		{

@@ -94,7 +94,7 @@ public class BoardTest
 	private void start(GameMode mode)
 	{
 		JewelsGame.instance.showShop();
-		stage = GameStage.ensureGroup();
+		stage = GameStage.current();
 		stage.startLevel(mode, mode == GameMode.Arcade);
 		grid = stage.getGrid();
 	}
@@ -102,7 +102,7 @@ public class BoardTest
 	/** Runs until the opening banner lets go of the board. */
 	private void ready()
 	{
-		for (int i = 0; i < 40 && !stage.isLocked(); i++)
+		for (int i = 0; i < 40 && !stage.isIdle(); i++)
 		{
 			game.run(0.25f);
 		}

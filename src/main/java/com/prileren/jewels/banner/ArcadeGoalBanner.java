@@ -23,7 +23,7 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
 
     private String goalText;
 
-    private int level;
+    private int busyId;
 
     private s image;
 
@@ -35,8 +35,8 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
         image = atlas.a("ready_go_arcade");
     }
 
-    public void show(int level) {
-        this.level = level;
+    public void show(int busyId) {
+        this.busyId = busyId;
         // Only these four types set goalText. Any other type keeps the text from the previous show
         // call, or null before the first.
         switch (GameState.type) {
@@ -54,7 +54,7 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
                 goalText = String.format(Locale.US, "Remove all bricks in %d seconds.", GameState.limitTime);
                 break;
         }
-        GameStage.ensureGroup().a(this);
+        GameStage.current().a(this);
 
         d();
         // Enters like OutOfMovesBanner. From x 480 it lands 10 px left of centre, and the +10
@@ -102,7 +102,7 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().resumeAfterDelay(level);
+        GameStage.current().resumeAfterDelay(busyId);
 
         AudioManager.playSound(33);
     }

@@ -4,17 +4,13 @@ import com.prileren.jewels.JewelsGame;
 
 /**
  * Holds one reused instance of each banner. A second show call on the same banner reuses that
- * instance and overwrites its stored level.
+ * instance and overwrites its stored busy id.
  */
 public class BannerManager {
     private final ReadyGoBanner readyGoBanner = new ReadyGoBanner();
     private final ArcadeGoalBanner arcadeGoalBanner = new ArcadeGoalBanner();
-    /**
-     * levelBanner holds a LevelUpBanner and levelUpBanner holds a LevelBanner. So showLevel plays
-     * the "level"/"up" labels and showLevelUp plays the "level"/"complete" ones.
-     */
-    private final LevelUpBanner levelBanner = new LevelUpBanner();
-    private final LevelBanner levelUpBanner = new LevelBanner();
+    private final LevelUpBanner levelUpBanner = new LevelUpBanner();
+    private final LevelBanner levelCompleteBanner = new LevelBanner();
     private final NoMoreMatchesBanner noMoreMatchesBanner = new NoMoreMatchesBanner();
     private final OutOfMovesBanner outOfMovesBanner = new OutOfMovesBanner();
     private final OutOfTimeBanner outOfTimeBanner = new OutOfTimeBanner();
@@ -25,38 +21,38 @@ public class BannerManager {
     public void clearAll() {
         readyGoBanner.a();
         arcadeGoalBanner.a();
-        levelBanner.a();
         levelUpBanner.a();
+        levelCompleteBanner.a();
         noMoreMatchesBanner.a();
         outOfMovesBanner.a();
         outOfTimeBanner.a();
     }
 
     // Arcade levels open with their goal text instead of "ready, go".
-    public void show(int level) {
+    public void show(int busyId) {
         if (JewelsGame.adFreeTime.isArcadeMode())
-            arcadeGoalBanner.show(level);
+            arcadeGoalBanner.show(busyId);
         else
-            readyGoBanner.show(level);
+            readyGoBanner.show(busyId);
     }
 
-    public void showLevel(int level) {
-        levelBanner.show(level);
+    public void showLevelUp(int busyId) {
+        levelUpBanner.show(busyId);
     }
 
-    public void showLevelUp(int level) {
-        levelUpBanner.show(level);
+    public void showLevelComplete(int busyId) {
+        levelCompleteBanner.show(busyId);
     }
 
-    public void showNoMoreMatches(int level) {
-        noMoreMatchesBanner.show(level);
+    public void showNoMoreMatches(int busyId) {
+        noMoreMatchesBanner.show(busyId);
     }
 
-    public void showOutOfMoves(int level) {
-        outOfMovesBanner.show(level);
+    public void showOutOfMoves(int busyId) {
+        outOfMovesBanner.show(busyId);
     }
 
-    public void showOutOfTime(int level) {
-        outOfTimeBanner.show(level);
+    public void showOutOfTime(int busyId) {
+        outOfTimeBanner.show(busyId);
     }
 }

@@ -9,11 +9,11 @@ import com.prileren.jewels.assets.AudioManager;
 
 /**
  * Two labels slide in from opposite sides, meet, and both leave to the left. run() then hands the
- * stored level to the stage.
+ * stored busy id to the stage.
  */
 class LevelBanner extends com.badlogic.gdx.e.a.e implements Runnable {
 
-    private int level;
+    private int busyId;
 
     private RegionActor levelLabel;
     private RegionActor completeLabel;
@@ -27,9 +27,9 @@ class LevelBanner extends com.badlogic.gdx.e.a.e implements Runnable {
         b(completeLabel);
     }
 
-    public void show(int level) {
-        this.level = level;
-        GameStage.ensureGroup().a(this);
+    public void show(int busyId) {
+        this.busyId = busyId;
+        GameStage.current().a(this);
 
         d();
         // Calls run() once both labels have slid through.
@@ -63,11 +63,11 @@ class LevelBanner extends com.badlogic.gdx.e.a.e implements Runnable {
     }
 
     /**
-     * level is the value from the most recent show call.
+     * busyId is the value from the most recent show call.
      */
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().beginFlash(level);
+        GameStage.current().beginBonusCount(busyId);
     }
 }

@@ -12,7 +12,7 @@ import com.prileren.jewels.assets.AudioManager;
  */
 class LevelUpBanner extends com.badlogic.gdx.e.a.e implements Runnable {
 
-    private int level;
+    private int busyId;
 
     private RegionActor levelLabel;
     private RegionActor upLabel;
@@ -26,9 +26,9 @@ class LevelUpBanner extends com.badlogic.gdx.e.a.e implements Runnable {
         b(upLabel);
     }
 
-    public void show(int level) {
-        this.level = level;
-        GameStage.ensureGroup().a(this);
+    public void show(int busyId) {
+        this.busyId = busyId;
+        GameStage.current().a(this);
 
         d();
         // Calls run() once both labels have slid through.
@@ -64,6 +64,6 @@ class LevelUpBanner extends com.badlogic.gdx.e.a.e implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().onLevelUp(level);
+        GameStage.current().onLevelUp(busyId);
     }
 }

@@ -12,7 +12,7 @@ import com.prileren.jewels.assets.AudioManager;
  * fixed delay.
  */
 class NoMoreMatchesBanner extends RegionActor implements Runnable {
-    private int level;
+    private int busyId;
 
     public NoMoreMatchesBanner() {
         super(Assets.getPanelAtlas(), "no_more_matches");
@@ -20,9 +20,9 @@ class NoMoreMatchesBanner extends RegionActor implements Runnable {
         a(l.disabled);
     }
 
-    public void show(int level) {
-        this.level = level;
-        GameStage.ensureGroup().a(this);
+    public void show(int busyId) {
+        this.busyId = busyId;
+        GameStage.current().a(this);
 
         d();
         // Starts at y 800, centred across the 480 wide screen. The drop of 345 plus half the
@@ -50,6 +50,6 @@ class NoMoreMatchesBanner extends RegionActor implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().onNoSolution(level);
+        GameStage.current().onNoSolution(busyId);
     }
 }

@@ -13,16 +13,16 @@ import com.prileren.jewels.assets.AudioManager;
  */
 public class OutOfMovesBanner extends RegionActor implements Runnable {
 
-    private int level;
+    private int busyId;
 
     public OutOfMovesBanner() {
         super(Assets.getPanelAtlas(), "out_of_moves");
         a(l.disabled);
     }
 
-    public void show(int level) {
-        this.level = level;
-        GameStage.ensureGroup().a(this);
+    public void show(int busyId) {
+        this.busyId = busyId;
+        GameStage.current().a(this);
 
         d();
         // Starts at x 480, just off the right edge, and vertically centred. The slide lands 10 px
@@ -48,6 +48,6 @@ public class OutOfMovesBanner extends RegionActor implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().onDefeat(level);
+        GameStage.current().onDefeat(busyId);
     }
 }

@@ -12,16 +12,16 @@ import com.prileren.jewels.assets.AudioManager;
  */
 public class OutOfTimeBanner extends RegionActor implements Runnable {
 
-    private int level;
+    private int busyId;
 
     public OutOfTimeBanner() {
         super(Assets.getPanelAtlas(), "out_of_time");
         a(l.disabled);
     }
 
-    public void show(int level) {
-        this.level = level;
-        GameStage.ensureGroup().a(this);
+    public void show(int busyId) {
+        this.busyId = busyId;
+        GameStage.current().a(this);
 
         d();
         // The slide lands at (480 - k()) / 2 - 10, and the +10 wobble centres it. For example,
@@ -46,6 +46,6 @@ public class OutOfTimeBanner extends RegionActor implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().onQuit(level);
+        GameStage.current().onQuit(busyId);
     }
 }

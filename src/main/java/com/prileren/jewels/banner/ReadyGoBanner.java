@@ -13,7 +13,7 @@ import com.prileren.jewels.assets.AudioManager;
  */
 class ReadyGoBanner extends com.badlogic.gdx.e.a.e implements Runnable {
 
-    private int level;
+    private int busyId;
 
     private RegionActor readyLabel;
     private RegionActor goLabel;
@@ -29,9 +29,9 @@ class ReadyGoBanner extends com.badlogic.gdx.e.a.e implements Runnable {
         b(goLabel);
     }
 
-    public void show(int level) {
-        this.level = level;
-        GameStage.ensureGroup().a(this);
+    public void show(int busyId) {
+        this.busyId = busyId;
+        GameStage.current().a(this);
 
         readyLabel.d();
         // readyLabel drops from y 800 by 340 to 460 and bounces net +15 to 475. It finishes at
@@ -74,6 +74,6 @@ class ReadyGoBanner extends com.badlogic.gdx.e.a.e implements Runnable {
     @Override
     public void run() {
         a();
-        GameStage.ensureGroup().resumeAfterDelay(level);
+        GameStage.current().resumeAfterDelay(busyId);
     }
 }

@@ -23,7 +23,7 @@ public class BorderWarning extends b_2 {
 
     @Override
     public void a(i batch, float parentAlpha) {
-        float scale = GameStage.ensureGroup().getBoardScale();
+        float scale = GameStage.current().getGlowAlpha();
         // A scale of 0 means fully transparent, so drawing is skipped.
         if (scale == 0) return;
         DrawUtils.drawShadow(batch);

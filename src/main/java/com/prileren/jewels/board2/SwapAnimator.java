@@ -64,7 +64,7 @@ public class SwapAnimator implements aj {
 			swapper.swapperSwap = swapperSwap;
 			swapper.startSwap();
 		} else {
-			GameStage.ensureGroup().useSwapper(false);
+			GameStage.current().useSwapper(false);
 		}
 	}
 
@@ -134,7 +134,7 @@ public class SwapAnimator implements aj {
 		releaseGem(first);
 		releaseGem(second);
 		ak.a(this);
-		GameStage.ensureGroup().useSwapper(bySwapper);
+		GameStage.current().useSwapper(bySwapper);
 	}
 
 	/**

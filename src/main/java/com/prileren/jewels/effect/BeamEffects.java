@@ -27,6 +27,6 @@ class BeamEffects {
     private static void addBeam(float x, float y, boolean left, boolean right, boolean up, boolean down) {
         LightningBeam beam = ak.b(LightningBeam.class);
         beam.configure(x, y, left, right, up, down);
-        GameStage.ensureGroup().addEffect(beam, 1);
+        GameStage.current().addEffect(beam, 1);
     }
 }

@@ -25,6 +25,6 @@ class BeamLauncher {
     private static void spawnBeam(float centerX, float centerY, boolean vertical) {
         Beam beam = Pools.obtain(Beam.class);
         beam.setEndpoints(centerX, centerY, vertical);
-        GameStage.ensureGroup().addEffect(beam, 1);
+        GameStage.current().addEffect(beam, 1);
     }
 }

@@ -33,13 +33,13 @@ class ClockParticle extends RegionActor implements aj {
         setAutoSize(false);
         setRegion(Assets.getEffectAtlas().a("clock_particle"));
         // Move and spin towards the stage target, then apply the time bonus.
-        a(a_2.a(a_2.b(a_2.a(GameStage.ensureGroup().getBoardX() - 18.0F, GameStage.ensureGroup().getBoardY() - 18.0F, 0.7F, com.badlogic.gdx.math.b.o), a_2.c(480.0F, 0.7F)), a_2.a(TimeBonus.class), ResetAction.obtain()));
+        a(a_2.a(a_2.b(a_2.a(GameStage.current().getMarkerX() - 18.0F, GameStage.current().getMarkerY() - 18.0F, 0.7F, com.badlogic.gdx.math.b.o), a_2.c(480.0F, 0.7F)), a_2.a(TimeBonus.class), ResetAction.obtain()));
     }
 
     @Override
     public void a(i batch, float parentAlpha) {
         // The board color is read again on every draw rather than stored.
-        a(GameStage.ensureGroup().getBoardColor());
+        a(GameStage.current().getBarColor());
         super.a(batch, parentAlpha);
     }
 }

@@ -19,7 +19,7 @@ class ClockSpawner {
             float y = gem.getCenterY();
             ClockParticle particle = ak.b(ClockParticle.class);
             particle.placeAt(x, y);
-            GameStage.ensureGroup().addEffect(particle, 2);
+            GameStage.current().addEffect(particle, 2);
             AudioManager.playSound(57);
         }
     }

@@ -14,7 +14,7 @@ import com.prileren.jewels.effect2.SpriteFlash;
 
 /**
  * Action that sends a beam from fromJewel to every matching jewel on the board. Once all beams are
- * gone it resumes falling with the saved count and passes the saved score to onPointsLost.
+ * gone it resumes falling with the saved count and passes the saved busy id to releaseBusyId.
  */
 class LightningChain extends Action {
     private GameBoard board;
@@ -22,7 +22,7 @@ class LightningChain extends Action {
     private boolean upgradeSpecials;
     private boolean started;
     private boolean finished;
-    private int savedStage;
+    private int busyId;
     private int savedCount;
 
     private float originX, originY;
@@ -53,7 +53,7 @@ class LightningChain extends Action {
         toJewel = null;
         started = false;
         finished = false;
-        savedStage = 0;
+        busyId = 0;
         savedCount = 0;
         lightnings.v();
         lightnings.a(0.0f, 0.0f);
@@ -74,7 +74,7 @@ class LightningChain extends Action {
         toJewel.addLock();
 
         // Both values are taken before any beam fires and are handed back unchanged in finish.
-        savedStage = GameStage.ensureGroup().getScore();
+        busyId = GameStage.current().obtainBusyId();
         savedCount = board.obtainOverlayId();
 
         fromJewel.raiseAboveOverlay();
@@ -173,11 +173,11 @@ class LightningChain extends Action {
 
         SpriteFlash.show(HyperAssets.getHyperCenter(), 0.4f, originX, originY, 0);
 
-        GameStage.ensureGroup().addEffect(lightnings, 2);
+        GameStage.current().addEffect(lightnings, 2);
         // Sound 56 plays only if at least one beam exists, 0.3 s after the beams end (0.7 s in
         // all).
         if (lightnings.w().b > 0) {
-            GameStage.ensureGroup().addAction(SoundAction.createDelayed(56, 0.3f + allDuration));
+            GameStage.current().addAction(SoundAction.createDelayed(56, 0.3f + allDuration));
         }
     }
 
@@ -218,7 +218,7 @@ class LightningChain extends Action {
         fromJewel.unlock();
         toJewel.unlock();
         board.releaseOverlayId(savedCount);
-        GameStage.ensureGroup().onPointsLost(savedStage);
+        GameStage.current().releaseBusyId(busyId);
     }
 
     /**

@@ -36,7 +36,7 @@ public class BonusBurst extends b_2 implements aj {
             BonusBurst burst = ak.b(BonusBurst.class);
             burst.start(numCombo);
 
-            GameStage.ensureGroup().addEffect(burst, 3);
+            GameStage.current().addEffect(burst, 3);
             AudioManager.playSound(frames[numCombo]);
         }
     }

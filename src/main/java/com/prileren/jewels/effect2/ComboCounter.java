@@ -23,7 +23,7 @@ public class ComboCounter extends b_2 implements aj {
         ComboCounter counter = ak.b(ComboCounter.class);
 
         counter.start(combo);
-        GameStage.ensureGroup().addEffect(counter, 3);
+        GameStage.current().addEffect(counter, 3);
     }
 
     @Override

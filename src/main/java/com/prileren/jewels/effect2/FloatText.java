@@ -22,7 +22,7 @@ public class FloatText extends b_2 implements aj {
         FloatText floatText = ak.b(FloatText.class);
         floatText.init(score, x, y, color);
 
-        GameStage.ensureGroup().addEffect(floatText, 3);
+        GameStage.current().addEffect(floatText, 3);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FlyingSprite extends b_2 implements aj {
         sprite.setVelocity(speedX, speedY, spin);
         sprite.setRegion(region);
 
-        GameStage.ensureGroup().addEffect(sprite, 0);
+        GameStage.current().addEffect(sprite, 0);
     }
 
     public void setVelocity(float speedX, float speedY, float spin) {

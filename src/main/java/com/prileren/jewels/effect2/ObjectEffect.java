@@ -22,7 +22,7 @@ public class ObjectEffect extends b_2 implements aj {
         ObjectEffect effect = ak.b(ObjectEffect.class);
         effect.init(type, x, y);
 
-        GameStage.ensureGroup().addEffect(effect, 4);
+        GameStage.current().addEffect(effect, 4);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SpriteFlash extends b_2 implements aj {
         flash.c(y);
         flash.j(scaleX);
         flash.k(scaleY);
-        GameStage.ensureGroup().addEffect(flash, 1);
+        GameStage.current().addEffect(flash, 1);
     }
 
     public void setRegion(a_2 region) {

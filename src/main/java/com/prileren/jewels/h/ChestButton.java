@@ -46,13 +46,13 @@ class ChestButton extends ImageButton {
         secondsLeft = (int) ((JewelsGame.adFreeTime.lastOpenChestTime + waitTime - System
                 .currentTimeMillis()) / 1000);
 
-        // While counting down, openChest runs whenever hasTimeLeft holds. Once ready, the idle
-        // animation starts only when hasTimeLeft is false, so it is not added again every frame.
+        // While counting down, stopIdleAnimation runs whenever isAnimating holds. Once ready, the idle
+        // animation starts only when isAnimating is false, so it is not added again every frame.
         if (secondsLeft > 0) {
-            if (hasTimeLeft()) {
-                openChest();
+            if (isAnimating()) {
+                stopIdleAnimation();
             }
-        } else if (!hasTimeLeft()) {
+        } else if (!isAnimating()) {
             playIdleAnimation();
         }
     }
@@ -106,7 +106,7 @@ class ChestButton extends ImageButton {
                 Actions.b(Actions.c(1f, 1f, 1f, Interpolation.o), Actions.b(0f, -25f, 1f, Interpolation.d)))));
     }
 
-    private void openChest() {
+    private void stopIdleAnimation() {
         d();
 
         // Must match the position TitleScreen gives this button, or the chest shifts after a
@@ -115,7 +115,7 @@ class ChestButton extends ImageButton {
         j(1f);
     }
 
-    private boolean hasTimeLeft() {
+    private boolean isAnimating() {
         return b().b > 0;
     }
 

@@ -15,16 +15,16 @@ import com.prileren.jewels.pager.RegionActor;
 class ChestDialog extends Group {
 
     private RegionActor leftSlot;
-    private RegionActor leftSlotIcon;
+    private RegionActor leftQuantityMark;
     private RegionActor rightSlot;
-    private RegionActor rightSlotIcon;
+    private RegionActor rightQuantityMark;
 
     private TextureRegion hyperIcon;
     private TextureRegion hammerIcon;
     private TextureRegion shufflerIcon;
     private TextureRegion swapperIcon;
-    private TextureRegion crossIcon;
-    private TextureRegion crossIcon2;
+    private TextureRegion quantityOneMark;
+    private TextureRegion quantityTwoMark;
 
     public ChestDialog() {
         c(480f, 800f);
@@ -53,9 +53,9 @@ class ChestDialog extends Group {
         leftX.a(185f, 434f);
         b(leftX);
 
-        leftSlotIcon = new RegionActor();
-        leftSlotIcon.a(210f, 424f);
-        b(leftSlotIcon);
+        leftQuantityMark = new RegionActor();
+        leftQuantityMark.a(210f, 424f);
+        b(leftQuantityMark);
 
         rightSlot = new RegionActor();
         rightSlot.a(240f, 396f, 100f, 100f);
@@ -66,30 +66,30 @@ class ChestDialog extends Group {
         rightX.a(345f, 434f);
         b(rightX);
 
-        rightSlotIcon = new RegionActor();
-        rightSlotIcon.a(370f, 424f);
-        b(rightSlotIcon);
+        rightQuantityMark = new RegionActor();
+        rightQuantityMark.a(370f, 424f);
+        b(rightQuantityMark);
 
         // Index 22 is the one TitleScreen handles to close this dialog.
         b(ButtonFactory.createTextButton(22, "OK", 280));
 
-        TextureAtlas barAtlas = Assets.getBoardAtlas();
-        hyperIcon = barAtlas.a("btn_hyper");
-        hammerIcon = barAtlas.a("btn_hammer");
-        shufflerIcon = barAtlas.a("btn_shuffler");
-        swapperIcon = barAtlas.a("btn_swapper");
+        TextureAtlas boardAtlas = Assets.getBoardAtlas();
+        hyperIcon = boardAtlas.a("btn_hyper");
+        hammerIcon = boardAtlas.a("btn_hammer");
+        shufflerIcon = boardAtlas.a("btn_shuffler");
+        swapperIcon = boardAtlas.a("btn_swapper");
 
-        crossIcon = atlas.a("chest_x1");
-        crossIcon2 = atlas.a("chest_x2");
+        quantityOneMark = atlas.a("chest_x1");
+        quantityTwoMark = atlas.a("chest_x2");
     }
 
     public void setRewards(BoosterType type1, int qty1, BoosterType type2, int qty2) {
         leftSlot.setRegion(iconFor(type1));
         // A quantity of 1 picks chest_x1, and any other quantity picks chest_x2. openRandomChest
         // gives only 1 or 2.
-        leftSlotIcon.setRegion(qty1 == 1 ? crossIcon : crossIcon2);
+        leftQuantityMark.setRegion(qty1 == 1 ? quantityOneMark : quantityTwoMark);
         rightSlot.setRegion(iconFor(type2));
-        rightSlotIcon.setRegion(qty2 == 1 ? crossIcon : crossIcon2);
+        rightQuantityMark.setRegion(qty2 == 1 ? quantityOneMark : quantityTwoMark);
     }
 
     private TextureRegion iconFor(BoosterType type) {

@@ -12,19 +12,19 @@ import com.prileren.jewels.ui.arcade.ArcadeScreen;
  */
 public class GameScreen implements Screen {
 
-    ArcadeScreen gameStage;
+    ArcadeScreen arcadeScreen;
 
     public GameScreen() {
-        gameStage = new ArcadeScreen(this);
+        arcadeScreen = new ArcadeScreen(this);
     }
 
     @Override
     public void render(float delta) {
-        gameStage.a(delta);
+        arcadeScreen.a(delta);
 
         Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
 
-        gameStage.a();
+        arcadeScreen.a();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void show() {
-        Gdx.input.setInputProcessor(gameStage);
+        Gdx.input.setInputProcessor(arcadeScreen);
 
         AudioManager.playMusic(0);
 
@@ -61,7 +61,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void e() {
-        gameStage.c();
+        arcadeScreen.c();
     }
 
     public void showMenu() {

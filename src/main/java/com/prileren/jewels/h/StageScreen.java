@@ -22,11 +22,11 @@ import com.prileren.jewels.ui.WinDialog;
  */
 public class StageScreen implements Screen {
     GameStage playState;
-    PauseMenu timeState;
-    GameOverScreen arcadeState;
-    WinDialog challengeState;
-    LevelStage menuState;
-    StoreDialog extraState;
+    PauseMenu pauseState;
+    GameOverScreen gameOverState;
+    WinDialog winState;
+    LevelStage tutorialState;
+    StoreDialog storeState;
 
     /**
      * Capacity 2 matches switchTo, which never keeps more than two entries.
@@ -35,11 +35,11 @@ public class StageScreen implements Screen {
 
     public StageScreen() {
         playState = new GameStage(this);
-        timeState = new PauseMenu(this);
-        arcadeState = new GameOverScreen(this);
-        challengeState = new WinDialog(this);
-        menuState = new LevelStage(this);
-        extraState = new StoreDialog(this);
+        pauseState = new PauseMenu(this);
+        gameOverState = new GameOverScreen(this);
+        winState = new WinDialog(this);
+        tutorialState = new LevelStage(this);
+        storeState = new StoreDialog(this);
 
         stateStack.add(playState);
     }
@@ -80,7 +80,7 @@ public class StageScreen implements Screen {
         // with a time limit. Otherwise nothing changes.
         if (getCurrentState() == playState && (JewelsGame.adFreeTime.isTimeMode() || (JewelsGame.adFreeTime.isArcadeMode() && GameState.type
                 .limitType == LimitType.Time))) {
-            showTime();
+            showPause();
         }
     }
 
@@ -92,19 +92,19 @@ public class StageScreen implements Screen {
     @Override
     public void e() {
         playState.c();
-        timeState.c();
-        arcadeState.c();
-        challengeState.c();
-        menuState.c();
-        extraState.c();
+        pauseState.c();
+        gameOverState.c();
+        winState.c();
+        tutorialState.c();
+        storeState.c();
     }
 
     public GameStage getPlayState() {
         return this.playState;
     }
 
-    public LevelStage getMenuState() {
-        return this.menuState;
+    public LevelStage getTutorialState() {
+        return this.tutorialState;
     }
 
     public Stage getCurrentState() {
@@ -115,28 +115,28 @@ public class StageScreen implements Screen {
         switchTo(playState);
     }
 
-    public void showTime() {
-        switchTo(timeState);
-        timeState.updateLayout();
+    public void showPause() {
+        switchTo(pauseState);
+        pauseState.updateLayout();
     }
 
-    public void showChallenge() {
-        switchTo(challengeState);
-        challengeState.ensureGroup();
+    public void showWin() {
+        switchTo(winState);
+        winState.show();
     }
 
-    public void showArcade() {
-        switchTo(arcadeState);
-        arcadeState.show();
+    public void showGameOver() {
+        switchTo(gameOverState);
+        gameOverState.show();
     }
 
-    public void showMenu() {
-        switchTo(menuState);
+    public void showTutorial() {
+        switchTo(tutorialState);
     }
 
     public void showStore(BoosterType type) {
-        switchTo(extraState);
-        extraState.setBoosterType(type);
+        switchTo(storeState);
+        storeState.setBoosterType(type);
     }
 
     private void switchTo(Stage state) {
@@ -155,10 +155,10 @@ public class StageScreen implements Screen {
     }
 
     private void refreshAds() {
-        // Ads are hidden first, then shown again only when the time overlay is on top and ad-free
+        // Ads are hidden first, then shown again only when the pause overlay is on top and ad-free
         // time is off. Every other state ends with no ads.
         JewelsGame.instance.callbacks.hideBanner();
-        if (!JewelsGame.adFreeTime.isAdFree() && getCurrentState() == timeState) {
+        if (!JewelsGame.adFreeTime.isAdFree() && getCurrentState() == pauseState) {
             JewelsGame.instance.callbacks.showBanner();
         }
     }

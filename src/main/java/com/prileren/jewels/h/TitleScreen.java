@@ -34,7 +34,7 @@ public class TitleScreen implements EventListener, Screen {
     private ImageButton settingsButton;
     private ImageButton rateButton;
     private ChestButton chestButton;
-    private FadeOverlay sidebar;
+    private FadeOverlay overlay;
     private ChestDialog chestDialog;
 
     /**
@@ -76,9 +76,9 @@ public class TitleScreen implements EventListener, Screen {
         chestButton.a(360f, 430f);
         group.b(chestButton);
 
-        sidebar = new FadeOverlay();
-        sidebar.setAlpha(Assets.sqrtScaleRatio);
-        uiStage.a(sidebar);
+        overlay = new FadeOverlay();
+        overlay.setAlpha(Assets.sqrtScaleRatio);
+        uiStage.a(overlay);
 
         chestDialog = new ChestDialog();
         uiStage.a(chestDialog);
@@ -249,7 +249,7 @@ public class TitleScreen implements EventListener, Screen {
     }
 
     private void showChestReveal() {
-        sidebar.a(true);
+        overlay.a(true);
         chestDialog.a(true);
         chestDialog.d();
         chestDialog.j(0.6f);
@@ -260,7 +260,7 @@ public class TitleScreen implements EventListener, Screen {
     }
 
     private void hideChest() {
-        sidebar.a(false);
+        overlay.a(false);
         chestDialog.a(false);
     }
 }

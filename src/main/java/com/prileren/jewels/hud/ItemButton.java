@@ -66,7 +66,7 @@ public class ItemButton extends ImageButton {
 	private s freePriceSprite;
 	private s selectedSprite;
 
-	public void arm() {
+	public void toggleArmed() {
 		selected = !selected;
 	}
 

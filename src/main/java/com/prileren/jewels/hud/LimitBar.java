@@ -205,8 +205,8 @@ public class LimitBar extends b_2 {
 			pulseTime %= 1;
 			/* play sound at top */
 			if (type.limitType == LimitType.Time
-					&& GameStage.ensureGroup().isActive()
-					&& GameStage.ensureGroup().isLocked()) {
+					&& GameStage.current().isActive()
+					&& GameStage.current().isIdle()) {
 				AudioManager.playSound(43);
 			}
 		}

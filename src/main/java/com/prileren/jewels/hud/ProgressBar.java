@@ -25,7 +25,7 @@ public class ProgressBar extends b_2 {
 	private s progressRight;
 	private g gauge;
 	private s borderWarning;
-	private final b color = new b();
+	private final b barColor = new b();
 	/**
 	 * SmoothProgress reads lastValue in its reset(), so lastValue must be set first.
 	 */
@@ -145,9 +145,9 @@ public class ProgressBar extends b_2 {
 	}
 	
 	public b getBarColor() {
-		b.a(color, 0x1eef2e);
-		color.r = 1;
-		return color;
+		b.a(barColor, 0x1eef2e);
+		barColor.r = 1;
+		return barColor;
 	}
 	
 	public float getGlowAlpha() {
@@ -165,8 +165,8 @@ public class ProgressBar extends b_2 {
 		glowTimer += com.badlogic.gdx.h.b.e();
 		if (glowTimer >= 1) {
 			glowTimer %= 1;
-			if (GameStage.ensureGroup().isActive()
-					&& GameStage.ensureGroup().isLocked()) {
+			if (GameStage.current().isActive()
+					&& GameStage.current().isIdle()) {
 				AudioManager.playSound(43);
 			}
 		}

@@ -27,6 +27,6 @@ public class ModeProgress {
 		if (gems == null) {
 			gems = new int[8][8];
 		}
-		GameStage.ensureGroup().getGrid().saveGems(gems);
+		GameStage.current().getGrid().saveGems(gems);
 	}
 }

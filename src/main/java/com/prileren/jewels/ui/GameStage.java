@@ -34,17 +34,17 @@ import com.prileren.jewels.util.IdPool;
 public class GameStage extends BaseStage implements d, BoardListener {
     private final com.badlogic.gdx.utils.a_2<Jewel> candidates;
     public final StageScreen controller;
-    private final MenuOverlay classicBoard;
-    private final BoardOverlay arcadeBoard;
+    private final MenuOverlay classicOverlay;
+    private final BoardOverlay arcadeOverlay;
     GameBoard grid;
     private e[] effectLayers;
-    private GoalAchievedPopup animator;
-    private final BannerManager events;
-    private TouchInput bonusPanel;
-    private KeyboardInput menuPanel;
-    private IdPool moveCounter;
+    private GoalAchievedPopup goalPopup;
+    private final BannerManager banners;
+    private TouchInput touchInput;
+    private KeyboardInput keyboardInput;
+    private IdPool busyIds;
     private HintTimer hintHelper;
-    private Overlay activeBoard;
+    private Overlay activeOverlay;
     private final e overlayHost = new e();
     /**
      * Phase values as used here: 0 play, 1 start banner, 2 level complete, 3 arcade result, 4 no
@@ -55,18 +55,18 @@ public class GameStage extends BaseStage implements d, BoardListener {
     private float phaseTimer;
     /**
      * Holds the id taken in checkLevelProgress so that later frames do not take another one. 0
-     * means none is held, and it is cleared when that id comes back through onPointsLost.
+     * means none is held, and it is cleared when that id comes back through releaseBusyId.
      */
-    private int savedScore;
+    private int levelUpId;
 
     public GameStage(StageScreen screen) {
-        savedScore = 0;
+        levelUpId = 0;
         candidates = new com.badlogic.gdx.utils.a_2<>(64);
         controller = screen;
         a(this);
         b(this);
-        classicBoard = new MenuOverlay();
-        arcadeBoard = new BoardOverlay();
+        classicOverlay = new MenuOverlay();
+        arcadeOverlay = new BoardOverlay();
         grid = new GameBoard();
         // 207 matches the non-arcade grid offset in getGridOffset. prepareBoard passes the offset
         // for the current mode as the grid's y.
@@ -84,76 +84,76 @@ public class GameStage extends BaseStage implements d, BoardListener {
             effectLayers[i] = layer;
         }
 
-        animator = new GoalAchievedPopup();
-        a(animator);
-        events = new BannerManager();
-        bonusPanel = new TouchInput(this);
-        a(bonusPanel);
+        goalPopup = new GoalAchievedPopup();
+        a(goalPopup);
+        banners = new BannerManager();
+        touchInput = new TouchInput(this);
+        a(touchInput);
         // keyboard input only on platforms with a physical keyboard
         if (com.badlogic.gdx.h.a.b() == com.badlogic.gdx.b_2.Desktop
                 || com.badlogic.gdx.h.a.b() == com.badlogic.gdx.b_2.WebGL
                 || com.badlogic.gdx.h.a.b() == com.badlogic.gdx.b_2.Applet) {
-            menuPanel = new KeyboardInput(this);
-            a(menuPanel);
+            keyboardInput = new KeyboardInput(this);
+            a(keyboardInput);
         }
 
-        moveCounter = new IdPool();
+        busyIds = new IdPool();
         hintHelper = new HintTimer(this);
     }
 
-    public static GameStage ensureGroup() {
+    public static GameStage current() {
         return JewelsGame.instance.getShopScreen().getPlayState();
     }
 
     /**
-     * Takes an id from moveCounter. While any id is held, isLocked() is false, which stops the
-     * time and arcade clocks and makes handleOther swallow input.
+     * Takes an id from busyIds. While any id is held, isIdle() is false, which stops the
+     * time and arcade clocks and makes handleCaptureEvent swallow input.
      */
-    public int getScore() {
-        if (isLocked()) { grid.clearSwaps(); }
-        return moveCounter.obtain();
+    public int obtainBusyId() {
+        if (isIdle()) { grid.clearSwaps(); }
+        return busyIds.obtain();
     }
 
-    public void onPointsLost(int id) {
+    public void releaseBusyId(int id) {
         // grid.onEnd runs only if this id was in the pool and no id is held any longer.
-        if (moveCounter.release(id) && isLocked()) { grid.onEnd(); }
-        if (id == savedScore) { savedScore = 0; }
+        if (busyIds.release(id) && isIdle()) { grid.onEnd(); }
+        if (id == levelUpId) { levelUpId = 0; }
     }
 
-    private void resetCounter() {
-        // Ids are cleared, and grid.onEnd is called, only when some are held. savedScore is
+    private void releaseAllBusyIds() {
+        // Ids are cleared, and grid.onEnd is called, only when some are held. levelUpId is
         // dropped either way.
-        if (!isLocked()) {
-            moveCounter.clear();
+        if (!isIdle()) {
+            busyIds.clear();
             grid.onEnd();
         }
 
-        savedScore = 0;
+        levelUpId = 0;
     }
 
-    public boolean isLocked() { return !moveCounter.hasIds(); }
+    public boolean isIdle() { return !busyIds.hasIds(); }
 
     @Override
     public boolean a(com.badlogic.gdx.e.a.c_2 event) {
-        boolean flag = false;
+        boolean handled = false;
         if (isActive()) {
             if (event.j()) {
-                flag = handleOther(event);
+                handled = handleCaptureEvent(event);
             } else if (event instanceof PressEvent) {
-                flag = handlePowerUp((PressEvent) event);
+                handled = handlePowerUp((PressEvent) event);
             } else if (event instanceof f) {
-                flag = handleSpecialEvent((f) event);
+                handled = handleSpecialEvent((f) event);
             }
         }
 
-        return flag;
+        return handled;
     }
 
-    private boolean handleOther(com.badlogic.gdx.e.a.c_2 event) {
+    private boolean handleCaptureEvent(com.badlogic.gdx.e.a.c_2 event) {
         boolean handled;
         // While an id is held, every event is consumed and only the back key does anything. With
         // none held it returns false so the event goes on.
-        if (!isLocked()) {
+        if (!isIdle()) {
             if (BackKeys.isBackKeyEvent(event)) {
                 AudioManager.playSound(16);
                 pauseGame();
@@ -177,7 +177,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                     pauseGame();
                     return true;
                 case 1:
-                    if (canHint()) {
+                    if (tryShowHint()) {
                         AudioManager.playSound(16);
                     }
 
@@ -192,7 +192,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 case 3:
                     AudioManager.playSound(16);
                     if (JewelsGame.adFreeTime.hammerCount > 0) {
-                        enableHammer();
+                        armHammer();
                     } else { controller.showStore(BoosterType.Hammer); }
 
                     return true;
@@ -206,7 +206,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 case 5:
                     AudioManager.playSound(16);
                     if (JewelsGame.adFreeTime.swapperCount > 0) {
-                        enableSwapper();
+                        armSwapper();
                     } else { controller.showStore(BoosterType.Swapper); }
 
                     return true;
@@ -231,36 +231,36 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     @Override
     public boolean canSelect(int x, int y) {
-        return (isActive() || controller.getMenuState().acceptsTouch(x, y)) &&
+        return (isActive() || controller.getTutorialState().acceptsTouch(x, y)) &&
                 grid.isValidCell(x, y);
     }
 
     @Override
-    public boolean canSwap(int ix, int iy, int iz, int iw) {
+    public boolean canSwap(int x1, int y1, int x2, int y2) {
         boolean result = false;
         // When another state is current, both cells must pass the menu state's acceptsTouch.
         if (!isActive()) {
-            LevelStage menu = controller.getMenuState();
-            if (!menu.acceptsTouch(ix, iy) || !menu.acceptsTouch(iz, iw)) {
+            LevelStage menu = controller.getTutorialState();
+            if (!menu.acceptsTouch(x1, y1) || !menu.acceptsTouch(x2, y2)) {
                 return result;
             }
         }
 
         // An armed swapper is disarmed, and true is passed to trySwap so that this swap counts as
         // a swapper swap.
-        if (isSwapping()) {
+        if (isSwapperArmed()) {
             result = true;
-            clearSwap();
+            disarmSwapper();
         }
 
-        result = grid.trySwap(ix, iy, iz, iw, result);
+        result = grid.trySwap(x1, y1, x2, y2, result);
         return result;
     }
 
     @Override
     public void onSelect(int x, int y) {
         // An armed hammer turns a tap into a hammer hit instead of a selection.
-        if (isAnimating()) {
+        if (isHammerArmed()) {
             useHammerOn(x, y);
         } else {
             grid.selectCell(x, y);
@@ -274,12 +274,12 @@ public class GameStage extends BaseStage implements d, BoardListener {
     @Override
     public boolean isMovable(int x, int y) { return grid.isSelectedAt(x, y); }
 
-    public void useSwapper(boolean flag) {
+    public void useSwapper(boolean bySwapper) {
         hintHelper.resetHintCountdown();
         // True means a swapper swap, which spends one swapper. Otherwise it is an ordinary arcade
         // move, recorded on GameState, and it advances the menu step when this stage is not
         // current.
-        if (flag) {
+        if (bySwapper) {
             if (JewelsGame.adFreeTime.swapperCount > 0) {
                 JewelsGame.adFreeTime.swapperCount--;
                 JewelsGame.instance.callbacks.logEvent("PARAM:action:use_product:swapper");
@@ -288,7 +288,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         } else if (JewelsGame.adFreeTime.isArcadeMode()) {
             GameState.swapped();
             grid.requestIceSpread();
-            if (!isActive()) { controller.getMenuState().finishStep(); }
+            if (!isActive()) { controller.getTutorialState().finishStep(); }
         }
     }
 
@@ -314,13 +314,13 @@ public class GameStage extends BaseStage implements d, BoardListener {
         effectLayers[depth].b(actor);
     }
 
-    public float getBoardX() { return activeBoard.getMarkerX(); }
+    public float getMarkerX() { return activeOverlay.getMarkerX(); }
 
-    public float getBoardY() { return activeBoard.getMarkerY(); }
+    public float getMarkerY() { return activeOverlay.getMarkerY(); }
 
-    public com.badlogic.gdx.graphics.b getBoardColor() { return activeBoard.getBarColor(); }
+    public com.badlogic.gdx.graphics.b getBarColor() { return activeOverlay.getBarColor(); }
 
-    public float getBoardScale() { return activeBoard.getGlowAlpha(); }
+    public float getGlowAlpha() { return activeOverlay.getGlowAlpha(); }
 
     @Override
     public void a(float delta) {
@@ -347,7 +347,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
             if (classic.levelProgress >= ClassicRates.getLevelTarget(classic.level)) {
                 checkLevelProgress();
             } else if (grid.isIdle() && !grid.hasPossibleMove()) {
-                loseClassic();
+                showNoMoreMatches();
             }
         }
 
@@ -357,7 +357,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         TimeProgress time = JewelsGame.adFreeTime.time;
         if (!time.lose) {
             // The clock only runs while this stage is current and no id is held.
-            if (isActive() && isLocked()) { time.elapse(delta); }
+            if (isActive() && isIdle()) { time.elapse(delta); }
 
             int progress = time.getProgress();
             if (progress >= ProgressRates.getLevelTarget(time.level)) {
@@ -368,7 +368,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 if (progress < 0) {
                     loseOutOfTime();
                 } else if (!grid.hasPossibleMove()) {
-                    loseClassic();
+                    showNoMoreMatches();
                 }
             }
         }
@@ -378,16 +378,16 @@ public class GameStage extends BaseStage implements d, BoardListener {
     private void updateArcade(float delta) {
         float delay = 0.0F;
         int value = 0;
-        Jewel ctx;
+        Jewel jewel;
         int type;
-        int num;
+        int row;
         if (!GameState.lose && !GameState.win) {
-            if (isActive() && isLocked()) {
+            if (isActive() && isIdle()) {
                 GameState.elapsed(delta);
             }
 
             if (GameState.achieve) {
-                animator.show();
+                goalPopup.show();
             }
 
             if (!GameState.end) {
@@ -412,7 +412,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 }
 
                 // Taking an id here freezes the arcade clock for the end sequence.
-                if (GameState.end) { getScore(); }
+                if (GameState.end) { obtainBusyId(); }
             }
 
             if (GameState.end) {
@@ -461,14 +461,14 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
                         if (value != 0) {
                             GameState.score += 1000;
-                            ctx = pickTile(false);
-                            if (ctx != null) {
+                            jewel = pickTile(false);
+                            if (jewel != null) {
                                 type = com.badlogic.gdx.math.z.a() ? 2 : 3;
-                                ctx.setType(type);
+                                jewel.setType(type);
                                 AudioManager.playSound(44);
-                                FloatText.spawn(1000, ctx.getCenterX(),
-                                                ctx.getCenterY(),
-                                                ctx.getColorBits());
+                                FloatText.spawn(1000, jewel.getCenterX(),
+                                                jewel.getCenterY(),
+                                                jewel.getColorBits());
                             }
                         } else {
                             phase = 8;
@@ -477,9 +477,9 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 } else {
                     if (phase == 8) {
                         // set off every remaining special jewel, bottom row first, staggered
-                        for (num = 8 - 1; num >= 0; --num) {
+                        for (row = 8 - 1; row >= 0; --row) {
                             for (int col = 0; col < 8; ++col) {
-                                Jewel gem = grid.getCell(col, num).getPiece();
+                                Jewel gem = grid.getCell(col, row).getPiece();
                                 if (gem != null && gem.getType() != 0 &&
                                         !gem.isSpecial()) {
                                     delay += 0.4F;
@@ -511,7 +511,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                     if (phase == 9) { winLevel(); }
                 }
             } else if (grid.isIdle() && !grid.hasPossibleMove()) {
-                loseClassic();
+                showNoMoreMatches();
             }
 
         }
@@ -596,16 +596,16 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     private void applyMode(GameMode mode) {
         JewelsGame.adFreeTime.setMode(mode);
-        // Only one overlay is attached at a time, and the other is reset. activeBoard feeds
-        // getBoardX and the related getters, so it is unset until the first startLevel.
+        // Only one overlay is attached at a time, and the other is reset. activeOverlay feeds
+        // getMarkerX and the related getters, so it is unset until the first startLevel.
         if (JewelsGame.adFreeTime.isArcadeMode()) {
-            classicBoard.reset();
-            overlayHost.v(); overlayHost.b(arcadeBoard);
-            activeBoard = arcadeBoard;
+            classicOverlay.reset();
+            overlayHost.v(); overlayHost.b(arcadeOverlay);
+            activeOverlay = arcadeOverlay;
         } else {
-            arcadeBoard.reset();
-            overlayHost.v(); overlayHost.b(classicBoard);
-            activeBoard = classicBoard;
+            arcadeOverlay.reset();
+            overlayHost.v(); overlayHost.b(classicOverlay);
+            activeOverlay = classicOverlay;
         }
 
     }
@@ -614,16 +614,11 @@ public class GameStage extends BaseStage implements d, BoardListener {
         controller.showPlay();
         // Releases held ids before the banners are cleared. Phase goes back to 0, and both tools
         // are disarmed at the end.
-        resetCounter();
-        events.clearAll();
-        animator.hide();
-        e[] layerGroup = effectLayers;
-        e[] ctx = layerGroup;
-        int len = layerGroup.length;
-
-        for (int index = 0; index < len; ++index) {
-            e ui = ctx[index];
-            ui.v();
+        releaseAllBusyIds();
+        banners.clearAll();
+        goalPopup.hide();
+        for (e layer : effectLayers) {
+            layer.v();
         }
 
         grid.c(getGridOffset());
@@ -631,7 +626,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
         ScoreCalculator.reset();
         phase = 0;
         hintHelper.reset();
-        clearAll();
+        disarmBoosters();
     }
 
     private void loadLevel() {
@@ -646,13 +641,13 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     private void beginPlay() {
-        controller.getMenuState().ensureGroup();
-        activeBoard.reset();
+        controller.getTutorialState().startTutorial();
+        activeOverlay.reset();
         grid.refresh();
         // Phase 1 lasts while the start banner holds a fresh id. Music 1, 2 and 3 go to arcade,
         // classic and time.
         phase = 1;
-        events.show(getScore());
+        banners.show(obtainBusyId());
         switch (JewelsGame.adFreeTime.getMode()) {
             case Classic:
                 AudioManager.playMusic(2);
@@ -672,30 +667,30 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     }
 
-    public void resumeAfterDelay(int score) {
-        onPointsLost(score);
+    public void resumeAfterDelay(int id) {
+        releaseBusyId(id);
         phase = 0;
     }
 
-    public void pauseGame() { controller.showTime(); }
+    public void pauseGame() { controller.showPause(); }
 
     public void resumeGame() { controller.showPlay(); }
 
-    private boolean canHint() { return hintHelper.checkTimeUp(); }
+    private boolean tryShowHint() { return hintHelper.checkTimeUp(); }
 
     private void checkLevelProgress() {
         // This runs every frame while the target is met. The popup opens only from phase 0 with a
         // board that has no moves, and then only once.
-        if (savedScore == 0) { savedScore = getScore(); }
+        if (levelUpId == 0) { levelUpId = obtainBusyId(); }
         if (phase == 0 && grid.isIdle()) {
             phase = 2;
-            events.showLevel(savedScore);
+            banners.showLevelUp(levelUpId);
         }
 
     }
 
-    public void onLevelUp(int score) {
-        onPointsLost(score);
+    public void onLevelUp(int id) {
+        releaseBusyId(id);
         phase = 0;
         ScoreCalculator.reset();
         JewelsGame.adFreeTime.levelUp();
@@ -706,43 +701,43 @@ public class GameStage extends BaseStage implements d, BoardListener {
     private void showResult() {
         if (phase == 0) {
             phase = 3;
-            events.showLevelUp(0);
+            banners.showLevelComplete(0);
         }
 
     }
 
-    public void beginFlash(int score) {
-        onPointsLost(score);
+    public void beginBonusCount(int id) {
+        releaseBusyId(id);
         // Starts the bonus count with a fresh 0.3 s step timer.
         phase = 7;
         ScoreCalculator.reset();
         phaseTimer = 0.0F;
     }
 
-    private void loseClassic() {
+    private void showNoMoreMatches() {
         if (phase == 0) {
             phase = 4;
-            events.showNoMoreMatches(getScore());
+            banners.showNoMoreMatches(obtainBusyId());
             // Time mode does not lose here. It loses in onNoSolution, and only if settling fails.
             if (JewelsGame.adFreeTime.isClassicMode()) { JewelsGame.adFreeTime.lose(); }
         }
 
     }
 
-    public void onNoSolution(int score) {
+    public void onNoSolution(int id) {
         // Classic ends at once. Other modes first try to settle the board, and play goes on at
         // phase 0 if that succeeds. Only when it fails is the game lost and logged.
-        onPointsLost(score);
+        releaseBusyId(id);
         ScoreCalculator.reset();
         if (JewelsGame.adFreeTime.isClassicMode()) {
             phase = 11;
-            controller.showArcade();
+            controller.showGameOver();
         } else if (grid.settle()) {
             phase = 0;
         } else {
             phase = 11;
             JewelsGame.adFreeTime.lose();
-            controller.showArcade();
+            controller.showGameOver();
             reportLevelDetail("no_solve");
             switch (JewelsGame.adFreeTime.getMode()) {
                 case Time:
@@ -761,32 +756,32 @@ public class GameStage extends BaseStage implements d, BoardListener {
         if (phase == 0) {
             JewelsGame.adFreeTime.lose();
             phase = 5;
-            events.showOutOfMoves(getScore());
+            banners.showOutOfMoves(obtainBusyId());
             reportLevelDetail("out_of_moves");
         }
 
     }
 
-    public void onDefeat(int score) {
-        onPointsLost(score);
+    public void onDefeat(int id) {
+        releaseBusyId(id);
         phase = 11;
-        controller.showArcade();
+        controller.showGameOver();
     }
 
     private void loseOutOfTime() {
         if (phase == 0) {
             JewelsGame.adFreeTime.lose();
             phase = 6;
-            events.showOutOfTime(getScore());
+            banners.showOutOfTime(obtainBusyId());
             reportLevelDetail("out_of_time");
         }
 
     }
 
-    public void onQuit(int score) {
-        onPointsLost(score);
+    public void onQuit(int id) {
+        releaseBusyId(id);
         phase = 11;
-        controller.showArcade();
+        controller.showGameOver();
     }
 
     private void winLevel() {
@@ -796,7 +791,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
             JewelsGame.adFreeTime.win(GameState.level, LevelConfig.getStarCount(GameState.level,
                             GameState.score),
                           GameState.score);
-            controller.showChallenge();
+            controller.showWin();
             reportLevelDetail(
                     "win_" + LevelConfig.getStarCount(GameState.level,
                             GameState.score));
@@ -806,11 +801,11 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     private void useHyper() {
         // Needs an unlocked plain jewel. The hyper count is only spent when one is found.
-        Jewel ctx = pickTile(true);
-        if (ctx != null) {
-            ctx.setSpecial(true);
-            ctx.addLock();
-            ctx.a(com.badlogic.gdx.e.a.a.a_2.a(
+        Jewel jewel = pickTile(true);
+        if (jewel != null) {
+            jewel.setSpecial(true);
+            jewel.addLock();
+            jewel.a(com.badlogic.gdx.e.a.a.a_2.a(
                     com.badlogic.gdx.e.a.a.a_2.b(
                             com.badlogic.gdx.e.a.a.a_2.c(0.0F, 0.0F, 0.2F, com.badlogic.gdx.math.b.q),
                             com.badlogic.gdx.e.a.a.a_2.a(0.2F, com.badlogic.gdx.math.b.q)),
@@ -839,28 +834,28 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     }
 
-    private boolean isAnimating() { return arcadeBoard.hammerButton.isArmed(); }
+    private boolean isHammerArmed() { return arcadeOverlay.hammerButton.isArmed(); }
 
-    private boolean isSwapping() { return arcadeBoard.swapperButton.isArmed(); }
+    private boolean isSwapperArmed() { return arcadeOverlay.swapperButton.isArmed(); }
 
-    private void enableHammer() {
+    private void armHammer() {
         // Hammer and swapper are never armed together.
-        arcadeBoard.hammerButton.arm();
-        arcadeBoard.swapperButton.setArmed(false);
+        arcadeOverlay.hammerButton.toggleArmed();
+        arcadeOverlay.swapperButton.setArmed(false);
     }
 
-    private void enableSwapper() {
-        arcadeBoard.hammerButton.setArmed(false);
-        arcadeBoard.swapperButton.arm();
+    private void armSwapper() {
+        arcadeOverlay.hammerButton.setArmed(false);
+        arcadeOverlay.swapperButton.toggleArmed();
     }
 
-    private void clearHammer() { arcadeBoard.hammerButton.setArmed(false); }
+    private void disarmHammer() { arcadeOverlay.hammerButton.setArmed(false); }
 
-    private void clearSwap() { arcadeBoard.swapperButton.setArmed(false); }
+    private void disarmSwapper() { arcadeOverlay.swapperButton.setArmed(false); }
 
-    private void clearAll() {
-        arcadeBoard.hammerButton.setArmed(false);
-        arcadeBoard.swapperButton.setArmed(false);
+    private void disarmBoosters() {
+        arcadeOverlay.hammerButton.setArmed(false);
+        arcadeOverlay.swapperButton.setArmed(false);
     }
 
     private void useHammerOn(int gridX, int gridY) {
@@ -898,7 +893,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 reportLevelDetail("use_hammer");
             }
 
-            clearHammer();
+            disarmHammer();
         }
 
     }

@@ -19,7 +19,7 @@ class HintTimer
   }
 
   public void resetHintCountdown() {
-    // The hint fires after 8 seconds, and only while the owner is active and locked and hints are
+    // The hint fires after 8 seconds, and only while the owner is active and idle and hints are
     // on.
     hintCountdown = 8.0F;
   }
@@ -32,7 +32,7 @@ class HintTimer
       timeLeft -= delta;
     }
 
-    if ((owner.isActive()) && (owner.isLocked()) && (JewelsGame.adFreeTime.hints)) {
+    if ((owner.isActive()) && (owner.isIdle()) && (JewelsGame.adFreeTime.hints)) {
       if (hintCountdown > 0.0F) {
         hintCountdown -= delta;
         

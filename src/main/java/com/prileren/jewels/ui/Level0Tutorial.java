@@ -14,8 +14,8 @@ class Level0Tutorial extends TutorialStep {
 	@Override
 	protected void setupStep() {
 		stage.dimmer.splitFreeRegions(highlights);
-		stage.grid.a(126.0F, LevelStage.tipY);
-		stage.grid.setTipIndex(0);
+		stage.tips.a(126.0F, LevelStage.tipY);
+		stage.tips.setTipIndex(0);
 		stage.continueLabel.c(280.0F);
 
 		pulseLabel(0.0F);

@@ -25,8 +25,8 @@ class Level10Tutorial extends TutorialStep {
 		// Cell (2, 7) is where FallingObjectGoal places the object on level 10, so this highlight
 		// must move if that spot changes.
 		stage.dimmer.splitFreeRegions(highlights);
-		stage.grid.a(126.0F, LevelStage.rowY(3) + 32);
-		stage.grid.setTipIndex(10);
+		stage.tips.a(126.0F, LevelStage.rowY(3) + 32);
+		stage.tips.setTipIndex(10);
 		stage.continueLabel.c(240.0F);
 
 		pulseLabel(2.7F);

@@ -20,8 +20,8 @@ class Level19Tutorial extends TutorialStep {
 	@Override
 	protected void setupStep() {
 		stage.dimmer.splitFreeRegions(highlights);
-		stage.grid.a(126.0F, LevelStage.tipY);
-		stage.grid.setTipIndex(11);
+		stage.tips.a(126.0F, LevelStage.tipY);
+		stage.tips.setTipIndex(11);
 		stage.continueLabel.c(240.0F);
 
 		pulseLabel(2.7F);

@@ -23,8 +23,8 @@ class Level5Tutorial extends TutorialStep {
 		// Highlights the label and the 4 by 4 block starting at cell (2, 2). The tip is placed at
 		// rowY(6) + 32.
 		stage.dimmer.splitFreeRegions(highlights);
-		stage.grid.a(126.0F, LevelStage.rowY(6) + 32);
-		stage.grid.setTipIndex(9);
+		stage.tips.a(126.0F, LevelStage.rowY(6) + 32);
+		stage.tips.setTipIndex(9);
 		stage.continueLabel.c(200.0F);
 
 		pulseLabel(2.7F);

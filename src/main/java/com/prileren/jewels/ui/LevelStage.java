@@ -54,10 +54,10 @@ public class LevelStage extends BaseStage implements d {
     StageStep currentStep;
     public final StageScreen game;
     FreeRectGroup dimmer;
-    GuideTipsActor grid;
+    GuideTipsActor tips;
     LabelActor continueLabel;
     private e boardGroup;
-    private HintActor boardView;
+    private HintActor hintActor;
     private com.badlogic.gdx.utils.a_2<StageStep> steps;
 
     public LevelStage(final StageScreen game) {
@@ -66,8 +66,8 @@ public class LevelStage extends BaseStage implements d {
         // 屏幕遮罩
         this.dimmer = new FreeRectGroup(0.85F);
         this.a(this.dimmer);
-        this.grid = new GuideTipsActor();
-        this.a(this.grid);
+        this.tips = new GuideTipsActor();
+        this.a(this.tips);
         // 点击继续
         this.continueLabel = new LabelActor("Touch to continue", 26.0F);
         this.a(this.continueLabel);
@@ -76,8 +76,8 @@ public class LevelStage extends BaseStage implements d {
         // The board group sits at y 153, the same origin that rowY and isPointInBoard use.
         this.boardGroup.a(0.0F, 153.0F);
         this.a(this.boardGroup);
-        this.boardView = new HintActor();
-        this.boardGroup.b(this.boardView);
+        this.hintActor = new HintActor();
+        this.boardGroup.b(this.hintActor);
         this.steps = new com.badlogic.gdx.utils.a_2<StageStep>();
         // Steps are tried in this order, and the first enabled one runs.
         this.steps.a(new TutorialStepOne(this));
@@ -92,35 +92,35 @@ public class LevelStage extends BaseStage implements d {
     /**
      * Clears any previous step. Only in arcade mode is a tutorial step looked for and started.
      */
-    public void ensureGroup() {
+    public void startTutorial() {
         this.currentStep = null;
         if (JewelsGame.adFreeTime.isArcadeMode())
             for (StageStep step : this.steps)
                 if (step.isEnabled()) {
-                    this.game.showMenu();
+                    this.game.showTutorial();
                     this.currentStep = step;
                     this.currentStep.start();
-                    this.fadeOutBoard(2.7F);
+                    this.fadeInAfter(2.7F);
                     return;
                 }
     }
 
-    private void fadeOutBoard(final float duration) {
+    private void fadeInAfter(final float delay) {
         this.f().s().r = 0.0F;
-        this.a(a_2.a(duration, a_2.c(0.3F)));
+        this.a(a_2.a(delay, a_2.c(0.3F)));
     }
 
-    void showStepLabel(final boolean hideDimmer) {
+    void fadeOutStep(final boolean thenExit) {
         // A value of 0.999 rather than 1 makes isLocked true at once.
         this.f().s().r = 0.999F;
-        if (hideDimmer)
+        if (thenExit)
             this.a(a_2.a(a_2.b(0.3F), a_2.a(ExitAction.class)));
         else
             this.a(a_2.b(0.3F));
     }
 
-    void addCandy(final Jewel target) {
-        this.boardView.showHint(target);
+    void showHint(final Jewel target) {
+        this.hintActor.showHint(target);
     }
 
     void startStep(final StageStep nextStep) {
@@ -171,7 +171,7 @@ public class LevelStage extends BaseStage implements d {
         return (y >= 153.0F) && (y < 633.0F);
     }
 
-    static boolean isActorInBoard(final f event) {
+    static boolean isEventInBoard(final f event) {
         return LevelStage.isPointInBoard(event.l(), event.m());
     }
 

@@ -14,7 +14,7 @@ abstract class StageStepBase implements StageStep {
    }
 
    public void skipToNext() {
-      this.stage.showStepLabel(true);
+      this.stage.fadeOutStep(true);
    }
 
    @Override

@@ -164,7 +164,7 @@ public class StoreDialog extends BaseStage implements d {
 	 */
 	private void ensureGroup() {
 		if (JewelsGame.adFreeTime.isLose()) {
-			game.showArcade();
+			game.showGameOver();
 		} else {
 			game.showPlay();
 		}

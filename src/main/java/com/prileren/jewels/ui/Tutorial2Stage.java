@@ -47,10 +47,10 @@ class Tutorial2Stage extends TutorialStepBase
 		if (pendingStep == null)
 			pendingStep = new TutorialStepTwo(owner);
 		owner.dimmer.splitFreeRegions(gemSpecs);
-		owner.grid.a(32, LevelStage.rowY(0));
-		owner.grid.setTipIndex(2);
+		owner.tips.a(32, LevelStage.rowY(0));
+		owner.tips.setTipIndex(2);
 		
-		GameStage.ensureGroup().getGrid().setGems(moveSequences);
+		GameStage.current().getGrid().setGems(moveSequences);
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ class Tutorial2Stage extends TutorialStepBase
 	@Override
 	protected com.prileren.jewels.board.Jewel findTarget()
 	{
-		return GameStage.ensureGroup().getGrid().getCell(4, 4).getPiece();
+		return GameStage.current().getGrid().getCell(4, 4).getPiece();
 	}
 	
 }

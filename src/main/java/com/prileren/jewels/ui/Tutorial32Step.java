@@ -16,8 +16,8 @@ class Tutorial32Step extends TutorialStepBase {
 	@Override
 	protected void setupStep() {
 		stage.dimmer.splitFreeRegions(highlights);
-		stage.grid.a(126.0F, LevelStage.rowY(3) + 32);
-		stage.grid.setTipIndex(8);
+		stage.tips.a(126.0F, LevelStage.rowY(3) + 32);
+		stage.tips.setTipIndex(8);
 	}
 
 	@Override
@@ -27,13 +27,13 @@ class Tutorial32Step extends TutorialStepBase {
 
 	@Override
 	public void finish() {
-		stage.showStepLabel(true);
+		stage.fadeOutStep(true);
 	}
 
     @Override
     protected Jewel findTarget()
     {
-        GameBoard grid = GameStage.ensureGroup().getGrid();
+        GameBoard grid = GameStage.current().getGrid();
         return grid.getCell(3, 2).getPiece();
     }
 }

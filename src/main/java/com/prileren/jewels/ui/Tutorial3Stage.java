@@ -48,10 +48,10 @@ class Tutorial3Stage extends TutorialStepBase
 		if (pendingStep == null)
 			pendingStep = new Tutorial31Step(owner);
 		owner.dimmer.splitFreeRegions(gemSpecs);
-		owner.grid.a(3 * 42, LevelStage.rowY(6) + 32);
-		owner.grid.setTipIndex(4);
+		owner.tips.a(3 * 42, LevelStage.rowY(6) + 32);
+		owner.tips.setTipIndex(4);
 		
-		GameStage.ensureGroup().getGrid().setGems(moveSequences);
+		GameStage.current().getGrid().setGems(moveSequences);
 	}
 	
 	@Override
@@ -64,7 +64,7 @@ class Tutorial3Stage extends TutorialStepBase
 	@Override
 	protected com.prileren.jewels.board.Jewel findTarget()
 	{
-		return GameStage.ensureGroup().getGrid().getCell(2, 3).getPiece();
+		return GameStage.current().getGrid().getCell(2, 3).getPiece();
 	}
 	
 }

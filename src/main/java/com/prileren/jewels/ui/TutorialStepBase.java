@@ -33,7 +33,7 @@ abstract class TutorialStepBase extends StageStepBase {
         case touchDown:
             // Touch-downs outside the board are consumed. Board touches and other event kinds
             // return false.
-            if (!LevelStage.isActorInBoard(event)) {
+            if (!LevelStage.isEventInBoard(event)) {
                handled = true;
             }
             break;
@@ -53,13 +53,13 @@ abstract class TutorialStepBase extends StageStepBase {
             this.countdown = 5.0F;
             final Jewel target = this.findTarget();
             if (target != null && target.isUnlocked()) {
-               this.stage2.addCandy(target);
+               this.stage2.showHint(target);
             }
          }
       }
       // After finish, waits for the grid to settle and then advances exactly once, to pendingStep
       // or through skipToNext.
-      if (this.active && !this.triggered && GameStage.ensureGroup().getGrid().isIdle()) {
+      if (this.active && !this.triggered && GameStage.current().getGrid().isIdle()) {
          this.triggered = true;
          if (this.pendingStep != null) {
             this.stage2.startStep(this.pendingStep);

@@ -22,8 +22,8 @@ class TutorialStepFive extends TutorialStepBase {
         if (this.pendingStep == null)
             this.pendingStep = new Tutorial32Step(this.stage3);
         this.stage3.dimmer.splitFreeRegions(this.cells);
-        this.stage3.grid.a(32.0F, LevelStage.rowY(5) + 32);
-        this.stage3.grid.setTipIndex(7);
+        this.stage3.tips.a(32.0F, LevelStage.rowY(5) + 32);
+        this.stage3.tips.setTipIndex(7);
     }
 
     @Override
@@ -35,7 +35,7 @@ class TutorialStepFive extends TutorialStepBase {
     @Override
     protected Jewel findTarget() {
         // The hint targets the jewel at (4, 1).
-        return GameStage.ensureGroup()
+        return GameStage.current()
                 .getGrid().getCell(4, 1).getPiece();
     }
 }

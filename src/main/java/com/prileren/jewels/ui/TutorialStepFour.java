@@ -35,10 +35,10 @@ class TutorialStepFour extends TutorialStepBase {
             this.pendingStep = new TutorialStepFive(this.stage4);
         this.stage4.dimmer.splitFreeRegions(this.cells);
         // The tip anchor is x 126 and y 425, which is rowY(4) of 393 plus 32.
-        this.stage4.grid.a(126.0F, LevelStage.rowY(4) + 32);
-        this.stage4.grid.setTipIndex(6);
+        this.stage4.tips.a(126.0F, LevelStage.rowY(4) + 32);
+        this.stage4.tips.setTipIndex(6);
         // The fixed pattern is set after the dimmer and tip, when the step starts.
-        GameStage.ensureGroup()
+        GameStage.current()
                 .getGrid().setGems(this.candyPattern);
     }
 
@@ -51,7 +51,7 @@ class TutorialStepFour extends TutorialStepBase {
 
     @Override
     protected Jewel findTarget() {
-        return GameStage.ensureGroup()
+        return GameStage.current()
                 .getGrid().getCell(3, 3).getPiece();
     }
 }

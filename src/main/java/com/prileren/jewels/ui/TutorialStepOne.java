@@ -33,9 +33,9 @@ class TutorialStepOne extends TutorialStepBase {
             this.pendingStep = new Level0Tutorial(this.stage5);
         this.stage5.dimmer.splitFreeRegions(this.cells);
         // The tip anchor is x 126 and y 393, which is rowY(4).
-        this.stage5.grid.a(126.0F, LevelStage.rowY(4));
-        this.stage5.grid.setTipIndex(1);
-        GameStage.ensureGroup()
+        this.stage5.tips.a(126.0F, LevelStage.rowY(4));
+        this.stage5.tips.setTipIndex(1);
+        GameStage.current()
                 .getGrid().setGems(this.candyPattern);
     }
 
@@ -49,7 +49,7 @@ class TutorialStepOne extends TutorialStepBase {
     @Override
     protected Jewel findTarget() {
         // The hint targets the jewel at (3, 1).
-        return GameStage.ensureGroup()
+        return GameStage.current()
                 .getGrid().getCell(3, 1).getPiece();
     }
 }

@@ -20,8 +20,8 @@ class TutorialStepTwo extends TutorialStepBase {
     public void setupStep() {
         this.stage6.dimmer.splitFreeRegions(this.cells);
         // The tip anchor is x 126 and y 485, which is rowY(5) of 453 plus 32.
-        this.stage6.grid.a(126.0F, LevelStage.rowY(5) + 32);
-        this.stage6.grid.setTipIndex(3);
+        this.stage6.tips.a(126.0F, LevelStage.rowY(5) + 32);
+        this.stage6.tips.setTipIndex(3);
     }
 
     @Override
@@ -32,7 +32,7 @@ class TutorialStepTwo extends TutorialStepBase {
 
     @Override
     protected Jewel findTarget() {
-        return GameStage.ensureGroup()
+        return GameStage.current()
                 .getGrid().getCell(1, 2).getPiece();
     }
 }

@@ -35,7 +35,7 @@ public class WinDialog extends BaseStage implements d {
 	private final static float[] starRotations = {15, 0, -15};
 	private final static float[] starX = {67, 179, 291};
 	private final static float[] starY = {587, 608, 587};
-	private final static int[] starAnimationIds = {21, 22, 23};
+	private final static int[] starSoundIds = {21, 22, 23};
 
 	/**
 	 * Rows are 100 apart from y 155: menu at 155, restart at 255, continue at 355, and the score
@@ -52,13 +52,13 @@ public class WinDialog extends BaseStage implements d {
 
 	// Actors
 	private FadeOverlay dimmer;
-	private e stage;
+	private e panel;
 	private ScoreDisplay scoreLabel;
 	private TextButton continueButton;
 	private TextButton restartButton;
 	private TextButton menuButton;
 	private RegionActor[] stars;
-	private RateDialog rateSection;
+	private RateDialog rateDialog;
 
 	public WinDialog(final StageScreen game) {
 		this.game = game;
@@ -69,14 +69,14 @@ public class WinDialog extends BaseStage implements d {
 		this.a(dimmer);
 
 		// Panel
-		stage = new e();
-		stage.c(480, 800);
-		stage.d(240, 400);
-		this.a(stage);
+		panel = new e();
+		panel.c(480, 800);
+		panel.d(240, 400);
+		this.a(panel);
 
 		l menuAtlas = Assets.getMenuAtlas();
 
-		stage.b(new AdditiveBlendActor());
+		panel.b(new AdditiveBlendActor());
 
 		// Rays
 		{
@@ -86,7 +86,7 @@ public class WinDialog extends BaseStage implements d {
 			ray.c(512, 512);
 			ray.d(256, 256);
 			ray.a(RotateAction.create(1.5f, true));
-			stage.b(ray);
+			panel.b(ray);
 		}
 
 		// Bling
@@ -104,34 +104,34 @@ public class WinDialog extends BaseStage implements d {
 					a_2.a(a_2.b(0.7f, 0.7f, 0.15f), a_2.b(1.4f, 1.4f, 0.15f))
 				)
 			));
-			stage.b(bling);
+			panel.b(bling);
 		}
 
-		stage.b(new AlphaBlendActor());
+		panel.b(new AlphaBlendActor());
 
 		// Frame
 		RegionActor frame = new RegionActor(menuAtlas, "win_frame");
 		frame.a(61, 105);
-		stage.b(frame);
+		panel.b(frame);
 
 		// Score
 		RegionActor scoreBg = new RegionActor(menuAtlas, "score_bg");
 		scoreBg.a(107, buttonY(3) + 15);
-		stage.b(scoreBg);
+		panel.b(scoreBg);
 
 		scoreLabel = new ScoreDisplay();
 		scoreLabel.c(buttonY(3) + 15);
-		stage.b(scoreLabel);
+		panel.b(scoreLabel);
 
 		// Continue and restart buttons.
 		this.continueButton = ButtonFactory.createTextButton(12288, "Continue", buttonY(2));
-		stage.b(continueButton);
+		panel.b(continueButton);
 		this.restartButton = ButtonFactory.createTextButton(12289, "Restart", buttonY(1));
-		stage.b(restartButton);
+		panel.b(restartButton);
 
 		// Menu button
 		this.menuButton = ButtonFactory.createTextButton(12290, "Menu", buttonY(0));
-		stage.b(menuButton);
+		panel.b(menuButton);
 
 		// Stars
 		n starRegion = menuAtlas.a("win_star");
@@ -144,11 +144,11 @@ public class WinDialog extends BaseStage implements d {
 			star.k(starRotations[i]);
 			star.a(starX[i], starY[i]);
 			stars[i] = star;
-			stage.b(star);
+			panel.b(star);
 		}
 
-		this.rateSection = new RateDialog();
-		this.a(rateSection);
+		this.rateDialog = new RateDialog();
+		this.a(rateDialog);
 	}
 
 	@Override
@@ -216,12 +216,12 @@ public class WinDialog extends BaseStage implements d {
 	/**
 	 * Run each time the dialog opens. It resets and replays every entrance animation.
 	 */
-	public void ensureGroup() {
+	public void show() {
 		// Panel
-		stage.j(0.6f);
-		stage.s().r = 0;
+		panel.j(0.6f);
+		panel.s().r = 0;
 
-		stage.a(a_2.b(
+		panel.a(a_2.b(
 			a_2.a(a_2.c(1.2f, 1.2f, 0.2f, b.o), a_2.c(1.0f, 1.0f, 0.1f, b.o)), a_2.d(1.0f, 0.2f)
 		));
 
@@ -251,7 +251,7 @@ public class WinDialog extends BaseStage implements d {
 						a_2.b(0.08f, b.p),
 						a_2.c(starScales[i], starScales[i], 0.35f, b.p)
 					),
-					SoundAction.create(starAnimationIds[i])
+					SoundAction.create(starSoundIds[i])
 				)
 			);
 		}
@@ -333,18 +333,18 @@ public class WinDialog extends BaseStage implements d {
 	}
 
 	private void showRating() {
-		rateSection.a(true);
+		rateDialog.a(true);
 		// The dimmer changes while the prompt is shown; hideRating restores 0.7.
 		dimmer.setAlpha(Assets.sqrtScaleRatio);
 	}
 
 	private void hideRating() {
-		rateSection.a(false);
+		rateDialog.a(false);
 		dimmer.setAlpha(0.7f);
 	}
 
 	private boolean isRatingShown() {
-		return rateSection.h();
+		return rateDialog.h();
 	}
 
 	private void onRateClicked() {

@@ -179,12 +179,12 @@ public class BoosterTest
 	/** Runs frames until the goal banner has gone and no jewel moves. */
 	static void idle(GameDriver game)
 	{
-		assertTrue(game.until(() -> stage().isLocked() && stage().getGrid().isIdle()));
+		assertTrue(game.until(() -> stage().isIdle() && stage().getGrid().isIdle()));
 	}
 
 	static GameStage stage()
 	{
-		return GameStage.ensureGroup();
+		return GameStage.current();
 	}
 
 	private static ItemButton button(int index)

@@ -56,7 +56,7 @@ public class MenusTest
 		assertSame(pause, ModesTest.screen().getCurrentState());
 		assertEquals(elapsed, time.totalTime, 0);
 		game.tap(239, 643);
-		assertTrue(GameStage.ensureGroup().isActive());
+		assertTrue(GameStage.current().isActive());
 		game.run(1);
 		assertTrue(time.totalTime > elapsed);
 	}
@@ -68,11 +68,11 @@ public class MenusTest
 		GameDriver game = new GameDriver().toTitle();
 		ModesTest.play(game, GameMode.Classic, true);
 		game.controller.pause().resume();
-		assertTrue(GameStage.ensureGroup().isActive());
+		assertTrue(GameStage.current().isActive());
 		game.back();
 		assertTrue(ModesTest.screen().getCurrentState() instanceof PauseMenu);
 		game.back();
-		assertTrue(GameStage.ensureGroup().isActive());
+		assertTrue(GameStage.current().isActive());
 		ModesTest.play(game, GameMode.Time, true);
 		game.controller.pause().resume();
 		assertTrue(ModesTest.screen().getCurrentState() instanceof PauseMenu);

@@ -56,7 +56,7 @@ public class ModesTest
 		ModeProgress classic = resume(GameMode.Classic, stuck());
 		classic.score = 700;
 		JewelsGame.instance.showShop();
-		GameStage.ensureGroup().startLevel(GameMode.Classic, false);
+		GameStage.current().startLevel(GameMode.Classic, false);
 		game.run(6);
 		GameOverScreen over = (GameOverScreen) screen().getCurrentState();
 		assertTrue(classic.lose);
@@ -103,7 +103,7 @@ public class ModesTest
 		assertEquals(425, find(over.f(), ScoreLabel.class).j(), 0);
 		game.run(3.1f);
 		game.tap(239, 283);
-		assertTrue(GameStage.ensureGroup().isActive());
+		assertTrue(GameStage.current().isActive());
 		assertFalse(time.lose);
 		assertEquals(0, time.totalTime, 0.1f);
 		assertEquals(500, time.getProgress(), 2);
@@ -137,14 +137,14 @@ public class ModesTest
 	static void play(GameDriver game, GameMode mode, boolean freshRun)
 	{
 		JewelsGame.instance.showShop();
-		GameStage.ensureGroup().startLevel(mode, freshRun);
+		GameStage.current().startLevel(mode, freshRun);
 		ready(game);
 	}
 
 	static void ready(GameDriver game)
 	{
-		game.until(() -> GameStage.ensureGroup().isLocked());
-		assertTrue(GameStage.ensureGroup().isActive() && GameStage.ensureGroup().isLocked());
+		game.until(() -> GameStage.current().isIdle());
+		assertTrue(GameStage.current().isActive() && GameStage.current().isIdle());
 	}
 
 	static StageScreen screen()
@@ -180,7 +180,7 @@ public class ModesTest
 		int[][] colours = new int[8][8];
 		for (int i = 0; i < 64; i++)
 		{
-			Jewel jewel = GameStage.ensureGroup().getGrid().getCell(i / 8, i % 8).getPiece();
+			Jewel jewel = GameStage.current().getGrid().getCell(i / 8, i % 8).getPiece();
 			colours[i / 8][i % 8] = jewel == null ? -1 : jewel.getColorBits();
 		}
 		return colours;

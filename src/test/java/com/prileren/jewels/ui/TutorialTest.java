@@ -44,7 +44,7 @@ public class TutorialTest
 		start(game, 4);
 		assertStep(TutorialStepFour.class, 6);
 		move(game, 3, 2, 3, 3); // four in row 2, dragged against the tip's way
-		assertEquals(3, GameStage.ensureGroup().getGrid().getCell(3, 2).getPiece().getType()); // the special where the swap put its jewel
+		assertEquals(3, GameStage.current().getGrid().getCell(3, 2).getPiece().getType()); // the special where the swap put its jewel
 		assertStep(TutorialStepFive.class, 7);
 		move(game, 4, 1, 4, 2); // an L at (4,2)
 		assertStep(Tutorial32Step.class, 8);
@@ -65,7 +65,7 @@ public class TutorialTest
 
 		start(game, 10);
 		assertStep(Level10Tutorial.class, 10);
-		assertEquals(14, GameStage.ensureGroup().getGrid().getCell(2, 7).getPiece().getType()); // the object under the open cell
+		assertEquals(14, GameStage.current().getGrid().getCell(2, 7).getPiece().getType()); // the object under the open cell
 		game.tap(240, 100);
 		game.run(1);
 		assertTrue(top() instanceof GameStage);
@@ -83,7 +83,7 @@ public class TutorialTest
 		JewelsGame.instance.getShopScreen().showPlay();
 		JewelsGame.instance.showShop();
 		GameState.setLevel(level);
-		GameStage.ensureGroup().startLevel(GameMode.Arcade, true);
+		GameStage.current().startLevel(GameMode.Arcade, true);
 		game.run(1);
 		game.tap(240, 100);
 		game.run(2.5f);
@@ -102,7 +102,7 @@ public class TutorialTest
 		Field index = GuideTipsActor.class.getDeclaredField("tipIndex");
 		index.setAccessible(true);
 		assertEquals(step, stage.currentStep.getClass());
-		assertEquals(tip, index.get(stage.grid));
+		assertEquals(tip, index.get(stage.tips));
 	}
 
 	private static Object top()

@@ -151,7 +151,7 @@ public class ScoreCalculator {
 				// ones.
 				if (cascadeCount >= GameState.crackerCascade
 						&& last < GameState.crackerCascade) {
-					GameStage.ensureGroup().getGrid().queueSpawnType(9);
+					GameStage.current().getGrid().queueSpawnType(9);
 				}
 			}
 		}
@@ -167,9 +167,9 @@ public class ScoreCalculator {
 			idleTime = 0.0F;
 		} else {
 			// Once combos stop, the count resets only after more than 1.8 s of idle time while the
-			// stage is locked.
+			// stage is idle.
 			if (comboCount != 0) {
-				if (GameStage.ensureGroup().isLocked()) {
+				if (GameStage.current().isIdle()) {
 					idleTime += delta;
 					if (idleTime > 1.8F) {
 						comboCount = 0;
@@ -191,7 +191,7 @@ public class ScoreCalculator {
 			if (!(bonusTimer > 0.0F)) {
 				for (int i = 0; i < pendingObjects; ++i) {
 					if (z.a(99) == 0) {
-						GameStage.ensureGroup().getGrid().queueSpawnType(8);
+						GameStage.current().getGrid().queueSpawnType(8);
 						bonusTimer = 5.0F;
 						break;
 					}

@@ -238,11 +238,11 @@ public class ArcadeScreen extends BaseStage implements com.badlogic.gdx.e.a.d
 		}
 		
 		// place 300 level buttons
-		for (int l = 1; l <= 300; l++)
+		for (int level = 1; level <= 300; level++)
 		{
-			final LevelButton button = new LevelButton(this, l);
+			final LevelButton button = new LevelButton(this, level);
 			// Buttons are 80 by 80, so subtracting 40 centres each one on its level point.
-			button.a(levelX(l) - 40, levelY(l) - 40);
+			button.a(levelX(level) - 40, levelY(level) - 40);
 			board.b(button);
 		}
 		
@@ -289,24 +289,24 @@ public class ArcadeScreen extends BaseStage implements com.badlogic.gdx.e.a.d
 				
 				// setup game
 				GameState.setLevel(button.getLevel());
-				GameStage.ensureGroup().startLevel(GameMode.Arcade, true);
+				GameStage.current().startLevel(GameMode.Arcade, true);
 			}
 			else AudioManager.playSound(18);
 		}
 		return false;
 	}
 	
-	private void scrollTo(float x)
+	private void scrollTo(float y)
 	{
-		float boardX;
+		float scrollY;
 		// Below 400 the value clamps to board.l() - 800, and above board.l() - 400 it clamps to 0.
 		// The middle formula meets both ends: x = 400 gives board.l() - 800.
-		if (x < 400) boardX = board.l() - 800;
-		else if (x > board.l() - 400) boardX = 0;
-		else boardX = board.l() - x - 400;
+		if (y < 400) scrollY = board.l() - 800;
+		else if (y > board.l() - 400) scrollY = 0;
+		else scrollY = board.l() - y - 400;
 		
-		scrollPane.n(boardX);
-		scrollPane.p(boardX);
+		scrollPane.n(scrollY);
+		scrollPane.p(scrollY);
 	}
 	
 }
