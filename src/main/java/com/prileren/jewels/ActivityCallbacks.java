@@ -9,7 +9,7 @@ public interface ActivityCallbacks
 
 	void showBanner();
 	void hideBanner();
-	void scheduleInterstitial(long timeout);
+	void scheduleInterstitial(long delayMillis);
 
 	void logEvent(String event);
 }

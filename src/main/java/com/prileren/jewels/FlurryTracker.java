@@ -60,7 +60,7 @@ public class FlurryTracker
 		if (showTimes > latestLoggedTimes)
 		{
 			// Stored first so the same shows are not reported again at a later session start.
-			putInt2(preferences, KEY_NOTIFICATION_LOGGED, showTimes);
+			saveInt(preferences, KEY_NOTIFICATION_LOGGED, showTimes);
 
 			// Only the first report ever, when nothing was logged before, adds the plain show
 			// event.
@@ -150,11 +150,11 @@ public class FlurryTracker
 	{
 		SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 		int showTimes = preferences.getInt(KEY_NOTIFICATION_TIMES, 0);
-		putInt2(preferences, KEY_NOTIFICATION_TIMES, showTimes + 1);
+		saveInt(preferences, KEY_NOTIFICATION_TIMES, showTimes + 1);
 	}
 
 	@SuppressLint("NewApi")
-	private static void putInt2(SharedPreferences preferences, String key, int value)
+	private static void saveInt(SharedPreferences preferences, String key, int value)
 	{
 		// apply() exists only from Gingerbread and writes asynchronously; older devices fall back
 		// to the synchronous commit().

@@ -183,7 +183,7 @@ public class JewelsActivity extends AndroidApplication implements Handler.Callba
 		switch (msg.what)
 		{
 			case 1:
-				rateApp2();
+				openMarketPage();
 				// falls through to show the banner
 			case 2:
 				showBannerView();
@@ -206,7 +206,7 @@ public class JewelsActivity extends AndroidApplication implements Handler.Callba
 		}
 	}
 
-	private void rateApp2()
+	private void openMarketPage()
 	{
 		Uri uri = Uri.parse("market://details?id=" + getPackageName());
 
@@ -350,10 +350,10 @@ public class JewelsActivity extends AndroidApplication implements Handler.Callba
 		{
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 
-			Tracker tracker = analytics.newTracker("YOUR_GA_TRACKING_ID");
-			tracker.c(true);
-			tracker.b(true);
-			tracker.a(true);
+			Tracker gaTracker = analytics.newTracker("YOUR_GA_TRACKING_ID");
+			gaTracker.c(true);
+			gaTracker.b(true);
+			gaTracker.a(true);
 		}
 	}
 

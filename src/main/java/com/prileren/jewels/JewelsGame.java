@@ -35,17 +35,17 @@ public class JewelsGame extends Game
 	public static volatile SaveData adFreeTime;
 
 	public i spriteBatch;
-	public o glRenderer;
+	public o shapeRenderer;
 	public OrthographicCamera camera;
 	private Array<Screen> screenStack;
 
-	private LoadingScreen menuScreen;
-	private TitleScreen gameScreen;
-	private GameScreen helpScreen;
-	private StageScreen shopScreen;
-	private HelpScreen levelScreen;
+	private LoadingScreen loadingScreen;
+	private TitleScreen titleScreen;
+	private GameScreen levelMapScreen;
+	private StageScreen stageScreen;
+	private HelpScreen leaderboardScreen;
 	private ResultScreen optionsScreen;
-	private ShopScreen chestScreen;
+	private ShopScreen helpScreen;
 
 	private long lastUpdateTime;
 
@@ -70,7 +70,7 @@ public class JewelsGame extends Game
 		Gdx.d.a(true);
 
 		spriteBatch = new i();
-		glRenderer = new o();
+		shapeRenderer = new o();
 		camera = new OrthographicCamera();
 		// 480 by 800 world units with y pointing up.
 		camera.setToOrtho(false, 480, 800);
@@ -80,9 +80,9 @@ public class JewelsGame extends Game
 		Assets.init();
 		SaveData.load();
 		screenStack = new Array<Screen>();
-		menuScreen = new LoadingScreen();
+		loadingScreen = new LoadingScreen();
 
-		setScreen(menuScreen);
+		setScreen(loadingScreen);
 
 		Assets.loadAtlases();
 	}
@@ -127,7 +127,7 @@ public class JewelsGame extends Game
 		instance = this;
 
 		Assets.ensureLoaded();
-		Assets.update();
+		Assets.finishLoading();
 		super.d();
 	}
 
@@ -136,55 +136,55 @@ public class JewelsGame extends Game
 	{
 		super.e();
 
-		if (gameScreen != null) gameScreen.e();
-		if (helpScreen != null) helpScreen.e();
+		if (titleScreen != null) titleScreen.e();
+		if (levelMapScreen != null) levelMapScreen.e();
 
-		if (shopScreen != null) shopScreen.e();
-		if (levelScreen != null) levelScreen.e();
-		if (chestScreen != null) chestScreen.e();
+		if (stageScreen != null) stageScreen.e();
+		if (leaderboardScreen != null) leaderboardScreen.e();
+		if (helpScreen != null) helpScreen.e();
 		if (optionsScreen != null) optionsScreen.e();
 
 		// Assets are released after the screens that use them.
 		Assets.dispose();
 		spriteBatch.c();
 
-		glRenderer.b();
+		shapeRenderer.b();
 	}
 
-	public TitleScreen getGameScreen()
+	public TitleScreen getTitleScreen()
 	{
-		if (gameScreen == null)
+		if (titleScreen == null)
 		{
-			gameScreen = new TitleScreen();
+			titleScreen = new TitleScreen();
 		}
-		return gameScreen;
+		return titleScreen;
 	}
 
-	public GameScreen getHelpScreen()
+	public GameScreen getLevelMapScreen()
 	{
-		if (helpScreen == null)
+		if (levelMapScreen == null)
 		{
-			helpScreen = new GameScreen();
+			levelMapScreen = new GameScreen();
 		}
-		return helpScreen;
+		return levelMapScreen;
 	}
 
-	public StageScreen getShopScreen()
+	public StageScreen getStageScreen()
 	{
-		if (shopScreen == null)
+		if (stageScreen == null)
 		{
-			shopScreen = new StageScreen();
+			stageScreen = new StageScreen();
 		}
-		return shopScreen;
+		return stageScreen;
 	}
 
-	public HelpScreen getLevelScreen()
+	public HelpScreen getLeaderboardScreen()
 	{
-		if (levelScreen == null)
+		if (leaderboardScreen == null)
 		{
-			levelScreen = new HelpScreen();
+			leaderboardScreen = new HelpScreen();
 		}
-		return levelScreen;
+		return leaderboardScreen;
 	}
 
 	public ResultScreen getOptionsScreen()
@@ -196,13 +196,13 @@ public class JewelsGame extends Game
 		return optionsScreen;
 	}
 
-	public ShopScreen getChestScreen()
+	public ShopScreen getHelpScreen()
 	{
-		if (chestScreen == null)
+		if (helpScreen == null)
 		{
-			chestScreen = new ShopScreen();
+			helpScreen = new ShopScreen();
 		}
-		return chestScreen;
+		return helpScreen;
 	}
 
 	/**
@@ -212,36 +212,36 @@ public class JewelsGame extends Game
 	{
 		// The history is cleared after switching, so going back from the title screen has nothing
 		// to return to.
-		setScreen(getGameScreen());
+		setScreen(getTitleScreen());
 		screenStack.c();
 	}
 
-	public void showHelp()
+	public void showLevelMap()
 	{
 		// The helper is created on first use; calling this while already on it pushes nothing, so
 		// the history holds no duplicate entry.
-		if (f() != getHelpScreen())
+		if (f() != getLevelMapScreen())
 		{
 			screenStack.a(f());
-			setScreen(getHelpScreen());
+			setScreen(getLevelMapScreen());
 		}
 	}
 
-	public void showShop()
+	public void showStageScreen()
 	{
-		if (f() != getShopScreen())
+		if (f() != getStageScreen())
 		{
 			screenStack.a(f());
-			setScreen(getShopScreen());
+			setScreen(getStageScreen());
 		}
 	}
 
-	public void showLevels()
+	public void showLeaderboard()
 	{
-		if (f() != getLevelScreen())
+		if (f() != getLeaderboardScreen())
 		{
 			screenStack.a(f());
-			setScreen(getLevelScreen());
+			setScreen(getLeaderboardScreen());
 		}
 	}
 
@@ -254,12 +254,12 @@ public class JewelsGame extends Game
 		}
 	}
 
-	public void showChests()
+	public void showHelp()
 	{
-		if (f() != getChestScreen())
+		if (f() != getHelpScreen())
 		{
 			screenStack.a(f());
-			setScreen(getChestScreen());
+			setScreen(getHelpScreen());
 		}
 	}
 

@@ -23,7 +23,7 @@ public class NotificationHelper
 	/**
 	 * Notification ids start here; id 1003 maps to index 3 of dayOffsets and arrayIds.
 	 */
-	private static final int ID_SHOW_DAY_X = 1000;
+	private static final int FIRST_REMINDER_ID = 1000;
 
 	static final String SOURCE_NOTIFICATION = "notification";
 
@@ -109,7 +109,7 @@ public class NotificationHelper
 
 		// Id 1000 starts the chain at index 0; request code 10000 is shared by every reminder, so
 		// scheduling again replaces the pending alarm.
-		scheduleAlarm(activity, 10000, millis, 1000, title, text);
+		scheduleAlarm(activity, 10000, millis, FIRST_REMINDER_ID, title, text);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class NotificationHelper
 	private static void scheduleDayReminder(Context context, int id)
 	{
 		// Ids outside 1000 to 1008 schedule nothing, which ends the chain after index 8.
-		int day = id - ID_SHOW_DAY_X;
+		int day = id - FIRST_REMINDER_ID;
 		if (day >= 0 && day < dayOffsets.length)
 		{
 			GregorianCalendar calendar = new GregorianCalendar();

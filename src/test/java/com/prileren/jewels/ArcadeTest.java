@@ -272,8 +272,8 @@ public class ArcadeTest
 	/** Starts a level as a level button does, for levels off the map's first page. */
 	private static void startByCode(int level)
 	{
-		JewelsGame.instance.getShopScreen().showPlay();
-		JewelsGame.instance.showShop();
+		JewelsGame.instance.getStageScreen().showPlay();
+		JewelsGame.instance.showStageScreen();
 		GameState.setLevel(level);
 		GameStage.current().startLevel(GameMode.Arcade, true);
 	}
@@ -289,7 +289,7 @@ public class ArcadeTest
 
 	private static com.badlogic.gdx.scenes.scene2d.Stage top()
 	{
-		return JewelsGame.instance.getShopScreen().getCurrentState();
+		return JewelsGame.instance.getStageScreen().getCurrentState();
 	}
 
 	private static Object actorAt(float x, float y)

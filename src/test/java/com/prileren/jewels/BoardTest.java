@@ -93,7 +93,7 @@ public class BoardTest
 
 	private void start(GameMode mode)
 	{
-		JewelsGame.instance.showShop();
+		JewelsGame.instance.showStageScreen();
 		stage = GameStage.current();
 		stage.startLevel(mode, mode == GameMode.Arcade);
 		grid = stage.getGrid();

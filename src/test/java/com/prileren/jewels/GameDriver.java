@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.h;
 
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -154,12 +153,12 @@ public class GameDriver
 
 	private static boolean runAt(int[][] g, int c, int r)
 	{
-		int h = 1, v = 1;
-		for (int x = c - 1; x >= 0 && g[x][r] == g[c][r]; x--) h++;
-		for (int x = c + 1; x < 8 && g[x][r] == g[c][r]; x++) h++;
-		for (int y = r - 1; y >= 0 && g[c][y] == g[c][r]; y--) v++;
-		for (int y = r + 1; y < 8 && g[c][y] == g[c][r]; y++) v++;
-		return g[c][r] >= 0 && (h >= 3 || v >= 3);
+		int horizontal = 1, vertical = 1;
+		for (int x = c - 1; x >= 0 && g[x][r] == g[c][r]; x--) horizontal++;
+		for (int x = c + 1; x < 8 && g[x][r] == g[c][r]; x++) horizontal++;
+		for (int y = r - 1; y >= 0 && g[c][y] == g[c][r]; y--) vertical++;
+		for (int y = r + 1; y < 8 && g[c][y] == g[c][r]; y++) vertical++;
+		return g[c][r] >= 0 && (horizontal >= 3 || vertical >= 3);
 	}
 
 	private void touch(int action, float x, float y)

@@ -167,8 +167,8 @@ public class PlatformTest
 		assertFalse(JewelsGame.adFreeTime.sound);
 		JewelsGame.adFreeTime.win(1, 2, 1600);
 		JewelsGame.adFreeTime.hammerCount = 7;
-		JewelsGame.instance.showShop();
-		JewelsGame.instance.getShopScreen().getPlayState().startLevel(GameMode.Classic, true);
+		JewelsGame.instance.showStageScreen();
+		JewelsGame.instance.getStageScreen().getPlayState().startLevel(GameMode.Classic, true);
 		game.run(3);
 		game.controller.pause().stop().destroy();
 		int[][] gems = JewelsGame.adFreeTime.classic.gems;
@@ -183,8 +183,8 @@ public class PlatformTest
 		assertEquals(7, save.hammerCount);
 		// Going on with the Classic game puts its saved board back.
 		game.toTitle();
-		JewelsGame.instance.showShop();
-		JewelsGame.instance.getShopScreen().getPlayState().startLevel(GameMode.Classic, false);
+		JewelsGame.instance.showStageScreen();
+		JewelsGame.instance.getStageScreen().getPlayState().startLevel(GameMode.Classic, false);
 		game.run(3);
 		save.classic.gems = null;
 		save.update();

@@ -58,11 +58,11 @@ public class Assets {
         return assetManager.a(path, b.class);
     }
 
-    public static void unloadAtlas(String name) {
+    public static void loadAtlas(String name) {
         assetManager.b(name, l.class);
     }
 
-    public static void unloadSound(String path) {
+    public static void loadSound(String path) {
         assetManager.b(path, b.class);
     }
 
@@ -70,7 +70,7 @@ public class Assets {
         return assetManager.a();
     }
 
-    public static void update() {
+    public static void finishLoading() {
         assetManager.b();
     }
 
@@ -94,7 +94,7 @@ public class Assets {
             }
             assetManager = null;
             // Passes null to the same p.a call that init made with the new manager.
-            p.a((f) null);
+            p.a(null);
         }
     }
 
@@ -115,11 +115,11 @@ public class Assets {
     public static final float cbrtScaleRatio = 1 - (float) Math.pow(0.3f, 0.3333333333333333);
 
     public static void loadAtlases() {
-        unloadAtlas("atlas/ui.atlas");
-        unloadAtlas("atlas/building.atlas");
-        unloadAtlas("atlas/game.atlas");
-        unloadAtlas("atlas/effect.atlas");
-        AudioManager.unloadSounds();
+        loadAtlas("atlas/ui.atlas");
+        loadAtlas("atlas/building.atlas");
+        loadAtlas("atlas/game.atlas");
+        loadAtlas("atlas/effect.atlas");
+        AudioManager.loadSounds();
     }
 
     /**

@@ -86,9 +86,9 @@ public class AudioManager {
         currentMusicId = -1;
     }
 
-    static void unloadSounds() {
+    static void loadSounds() {
         for (String path : soundPaths.b()) {
-            Assets.unloadSound(path);
+            Assets.loadSound(path);
         }
     }
 

@@ -78,21 +78,21 @@ public class BackgroundManager {
     }
 
     private static void drawLayers(i batch) {
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
 
         // The same value goes to the first three arguments of batch.a; scaleValue 0.3 gives 0.7.
-        float minScale = 1 - getScale();
-        batch.a(minScale, minScale, minScale, 1);
+        float brightness = 1 - getScale();
+        batch.a(brightness, brightness, brightness, 1);
         float alpha = getTransitionAlpha();
         // The previous layer goes down at full alpha and the current layer is drawn over it with
         // the eased alpha. Once alpha reaches 1, only the current layer is drawn.
         if (alpha < 1 && previousBuffer != null) {
             batch.a(previousBuffer, -10, -10);
-            batch.a(minScale, minScale, minScale, alpha);
+            batch.a(brightness, brightness, brightness, alpha);
         }
 
         batch.a(currentBuffer, -10, -10);
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 
     public static void setBackground(int backgroundId) {
@@ -134,7 +134,7 @@ public class BackgroundManager {
 
     private static void advanceTransition() {
         if (transitionProgress < 1) {
-            transitionProgress += com.badlogic.gdx.h.b.e() * 1f;
+            transitionProgress += com.badlogic.gdx.h.b.e();
             if (transitionProgress > 1) transitionProgress = 1;
         }
     }

@@ -95,7 +95,6 @@ public class TextRenderer {
         // Every quad is 28 units tall whatever the glyph, taller than the 20-unit line the scale
         // is based on.
         float renderHeight = 28 * renderScale;
-        y = y - 0 * renderScale;
         int length = text.length();
 
         for (int i = 0; i < length; i++) {

@@ -87,7 +87,7 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
         float y = j();
         float scale = p();
 
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
 
         batch.a(s());
 
@@ -96,7 +96,7 @@ class ArcadeGoalBanner extends b_2 implements Runnable {
         // 15.6 up at size 5.6.
         TextRenderer.drawTextAligned(batch, goalText, x + k() * scale * 0.5f, y + 39 * scale, 14 * scale, Align.Center);
 
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 
     @Override

@@ -28,11 +28,11 @@ public class BorderActor extends b_2 {
 		// disposed.
 		BorderAssets.loadSprites();
 		// Vertical edges. i runs to 8 so the right edge of the last column is included.
-		for (int i = 0; i <= 8; i++) {
-			for (int j = 0; j < 8; j++) {
+		for (int i = 0; i <= Board.WIDTH; i++) {
+			for (int j = 0; j < Board.HEIGHT; j++) {
 				// This is an exclusive-or, so a line appears only where exactly one side of the
 				// edge is blocked.
-				if ((i > 0 && isBlocked(i - 1, j)) != (i < 8 && isBlocked(i, j))) {
+				if ((i > 0 && isBlocked(i - 1, j)) != (i < Board.WIDTH && isBlocked(i, j))) {
 					if (i > 0 && isBlocked(i - 1, j)) {
 						batch.a(BorderAssets.borderRight,
 								Board.columnToX(i) - 15.f, Board.rowToY(j) + 15.f);
@@ -44,10 +44,10 @@ public class BorderActor extends b_2 {
 			}
 		}
 		// Horizontal edges use the same rule, with j running to 8.
-		for (int j = 0; j <= 8; j++) {
-			for (int i = 0; i < 8; i++) {
-				if ((j < 8 && isBlocked(i, j)) != (j > 0 && isBlocked(i, j - 1))) {
-					if (j < 8 && isBlocked(i, j)) {
+		for (int j = 0; j <= Board.HEIGHT; j++) {
+			for (int i = 0; i < Board.WIDTH; i++) {
+				if ((j < Board.HEIGHT && isBlocked(i, j)) != (j > 0 && isBlocked(i, j - 1))) {
+					if (j < Board.HEIGHT && isBlocked(i, j)) {
 						batch.a(BorderAssets.borderBottom,
 								Board.columnToX(i) + 15.f, Board.rowToY(j) - 5.f);
 					} else {
@@ -59,12 +59,12 @@ public class BorderActor extends b_2 {
 		}
 		// Corner pass over all 9x9 grid points, counting the blocked cells among the four that
 		// meet there. Counts 0 and 4 need no piece.
-		for (int i = 0; i <= 8; i++) {
-			for (int j = 0; j <= 8; j++) {
-				final boolean topLeft = i > 0 && j < 8 && isBlocked(i - 1, j);
-				final boolean topRight = i < 8 && j < 8 && isBlocked(i, j);
+		for (int i = 0; i <= Board.WIDTH; i++) {
+			for (int j = 0; j <= Board.HEIGHT; j++) {
+				final boolean topLeft = i > 0 && j < Board.HEIGHT && isBlocked(i - 1, j);
+				final boolean topRight = i < Board.WIDTH && j < Board.HEIGHT && isBlocked(i, j);
 				final boolean bottomLeft = i > 0 && j > 0 && isBlocked(i - 1, j - 1);
-				final boolean bottomRight = i < 8 && j > 0 && isBlocked(i, j - 1);
+				final boolean bottomRight = i < Board.WIDTH && j > 0 && isBlocked(i, j - 1);
 				int count = 0;
 				if (topLeft) {
 					count ++;

@@ -26,7 +26,7 @@ public class BorderWarning extends b_2 {
         float scale = GameStage.current().getGlowAlpha();
         // A scale of 0 means fully transparent, so drawing is skipped.
         if (scale == 0) return;
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
         batch.a(1f, 1f, 1f, scale);
         batch.a(aboveTexture, 0, 0);
         batch.a(belowTexture, 0, 463);
@@ -36,6 +36,6 @@ public class BorderWarning extends b_2 {
         } else {
             batch.a(aboveTexture, 0, 503);
         }
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 }

@@ -193,12 +193,12 @@ public class Cell extends b_2 {
 				break;
 			case 2:
 				if (fadeAction.b() == this) {
-					DrawUtils.drawShadow(batch);
+					DrawUtils.pushColor(batch);
 					batch.a(1, 1, 1, fadeAction.e());
 				}
 				drawSprite(batch, CellSprites.getIceSprite());
 				if (fadeAction.b() == this) {
-					DrawUtils.drawCursor(batch);
+					DrawUtils.popColor(batch);
 				}
 				break;
 			case 3:

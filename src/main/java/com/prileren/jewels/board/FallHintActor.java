@@ -34,10 +34,10 @@ public class FallHintActor extends b_2 {
                 phase %= 1.5f;
             }
             float yOffset = -13f + 2f * z.c(phase / 1.5f * 360f);
-            DrawUtils.drawShadow(batch);
+            DrawUtils.pushColor(batch);
             batch.a(1f, 1f, 1f, 0.8f);
-            for (int col = 0; col < 8; col++) {
-                for (int row = 0; row < 8; row++) {
+            for (int col = 0; col < Board.WIDTH; col++) {
+                for (int row = 0; row < Board.HEIGHT; row++) {
                     if (board.getCell(col, row).isActive()) {
                         DrawUtils.drawRegion(batch, fallTexture,
                                 Board.columnCenterX(col), Board.rowToY(row) + yOffset);
@@ -47,7 +47,7 @@ public class FallHintActor extends b_2 {
                     }
                 }
             }
-            DrawUtils.drawCursor(batch);
+            DrawUtils.popColor(batch);
         }
     }
 }

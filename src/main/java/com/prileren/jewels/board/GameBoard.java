@@ -181,8 +181,8 @@ public class GameBoard extends e {
      * layer is not dimmed. One locked gem returns false at once.
      */
     public boolean isIdle() {
-        for (int col = 0; col < 8; col++) {
-            for (int row = 0; row < 8; row++) {
+        for (int col = 0; col < Board.WIDTH; col++) {
+            for (int row = 0; row < Board.HEIGHT; row++) {
                 Cell cell = getCell(col, row);
                 Jewel gem = cell.getPiece();
                 if (gem != null) {

@@ -37,14 +37,14 @@ public class GemLayer extends e {
         b(dimOverlay);
         b(settledLayer);
 
-        columnQueues = new com.badlogic.gdx.utils.i[8];
-        for (int i = 0; i < 8; i++) {
+        columnQueues = new com.badlogic.gdx.utils.i[Board.WIDTH];
+        for (int i = 0; i < Board.WIDTH; i++) {
             columnQueues[i] = new com.badlogic.gdx.utils.i();
         }
         spawnQueue = new com.badlogic.gdx.utils.i();
 
-        columnOrder = new int[8];
-        for (int i = 0; i < 8; i++) {
+        columnOrder = new int[Board.WIDTH];
+        for (int i = 0; i < Board.WIDTH; i++) {
             columnOrder[i] = i;
         }
     }
@@ -103,7 +103,7 @@ public class GemLayer extends e {
                 int col = columnOrder[colIndex];
                 // Rows are scanned from 7 down. The first plain gem under the threshold ends that
                 // column, and the scan moves on to the next shuffled column.
-                for (int row = 8; --row >= 0; ) {
+                for (int row = Board.HEIGHT; --row >= 0; ) {
                     Cell cell = board.getCell(col, row);
                     Jewel gem = cell.getPiece();
                     if (gem == null || gem.isSpecial()) continue;
@@ -141,7 +141,7 @@ public class GemLayer extends e {
     }
 
     public void setColumns(int[][] columns) {
-        for (int col = 0; col < 8; col++) {
+        for (int col = 0; col < Board.WIDTH; col++) {
             if (columns[col] != null) {
                 columnQueues[col].a(columns[col]);
             }
@@ -153,8 +153,8 @@ public class GemLayer extends e {
     }
 
     public void readGems(int[][] gems) {
-        for (int col = 0; col < 8; col++) {
-            for (int row = 0; row < 8; row++) {
+        for (int col = 0; col < Board.WIDTH; col++) {
+            for (int row = 0; row < Board.HEIGHT; row++) {
                 Cell cell = board.getCell(col, row);
                 Jewel gem = cell.getPiece();
                 if (gem != null) {
@@ -168,8 +168,8 @@ public class GemLayer extends e {
     }
 
     public void writeGems(int[][] gems) {
-        for (int col = 0; col < 8; col++) {
-            for (int row = 0; row < 8; row++) {
+        for (int col = 0; col < Board.WIDTH; col++) {
+            for (int row = 0; row < Board.HEIGHT; row++) {
                 Jewel gem = Jewel.decode(gems[col][row]);
                 Cell cell = board.getCell(col, row);
                 cell.setPiece(gem);

@@ -66,7 +66,7 @@ public class HintActor extends b_2 {
         float x = i();
         float y = j();
 
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
         com.badlogic.gdx.graphics.b color = s();
         batch.a(color.o, color.p, color.q, color.r * parentAlpha);
 
@@ -75,6 +75,6 @@ public class HintActor extends b_2 {
         DrawUtils.drawRegionRotated(batch, hintTexture, x - hintOffset, y, 90f);
         DrawUtils.drawRegionRotated(batch, hintTexture, x + hintOffset, y, 270f);
 
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 }

@@ -45,12 +45,12 @@ public class WallLayer extends b_2 {
         // walls must be at least 8 by 8. The first pass reads walls[0..6][0..7] and the second
         // reads walls[0..7][0..6].
         for (int col = 0; col < 7; col++) {
-            for (int row = 0; row < 8; row++) {
+            for (int row = 0; row < Board.HEIGHT; row++) {
                 verticalWalls[col][row] = LevelConfig.hasVerticalWall(walls[col][row]);
             }
         }
         for (int gap = 0; gap < 7; gap++) {
-            for (int col = 0; col < 8; col++) {
+            for (int col = 0; col < Board.WIDTH; col++) {
                 horizontalWalls[col][gap] = LevelConfig.hasHorizontalWall(walls[col][gap]);
             }
         }
@@ -61,7 +61,7 @@ public class WallLayer extends b_2 {
         // Loaded on every draw because dispose may have cleared the regions.
         WallTextures.load();
         for (int col = 0; col < 7; col++) {
-            for (int row = 0; row < 8; row++) {
+            for (int row = 0; row < Board.HEIGHT; row++) {
                 if (verticalWalls[col][row]) {
                     // A vertical wall sits on the left edge of column col+1, shifted by half its
                     // width.
@@ -72,7 +72,7 @@ public class WallLayer extends b_2 {
             }
         }
         for (int gap = 0; gap < 7; gap++) {
-            for (int col = 8; --col >= 0; ) {
+            for (int col = Board.WIDTH; --col >= 0; ) {
                 if (horizontalWalls[col][gap]) {
                     batch.a(WallTextures.horizontal,
                             Board.columnToX(col) - 4f,

@@ -3,6 +3,7 @@ package com.prileren.jewels.board2;
 import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.math.b;
 import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.board.Board;
 import com.prileren.jewels.board.Cell;
 import com.prileren.jewels.board.GameBoard;
 import com.prileren.jewels.board.Jewel;
@@ -21,8 +22,8 @@ public class BoardAnimator {
 	 * Holds at most 64 gems, one per cell of the 8 by 8 board, and is emptied after every shuffle.
 	 */
 	private final List<Jewel> matchedGems = new ArrayList<Jewel>(64);
-	private final boolean[][] matchMask = new boolean[8][8];
-	private final boolean[][] tempMask = new boolean[8][8];
+	private final boolean[][] matchMask = new boolean[Board.WIDTH][Board.HEIGHT];
+	private final boolean[][] tempMask = new boolean[Board.WIDTH][Board.HEIGHT];
 
 	private final GameBoard board;
 	private final MoveFinder moveFinder;
@@ -39,14 +40,14 @@ public class BoardAnimator {
 	 * unless the deal already has no ready-made run and still has a possible move.
 	 */
 	public void dealGems() {
-		for (int x = 0; x < 8; x++) {
-			for (int y = 8; --y >= 0;) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = Board.HEIGHT; --y >= 0;) {
 				Cell cell = board.getCell(x, y);
 				matchMask[x][y] = cell.isActive() && cell.isFallable();
 			}
 		}
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				if (matchMask[x][y]) {
 					Jewel gem = board.spawnGem(x, y);
 					matchedGems.add(gem);
@@ -63,8 +64,8 @@ public class BoardAnimator {
 	 * already stable.
 	 */
 	public void reshuffleGems() {
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				Jewel gem = board.getCell(x, y).getPiece();
 				if (gem != null && !gem.isObjectType()) {
 					matchMask[x][y] = true;
@@ -87,8 +88,8 @@ public class BoardAnimator {
 				times++;
 				Collections.shuffle(matchedGems, com.badlogic.gdx.math.z.b);
 				int index = 0;
-				for (int x = 0; x < 8; x++) {
-					for (int y = 0; y < 8; y++) {
+				for (int x = 0; x < Board.WIDTH; x++) {
+					for (int y = 0; y < Board.HEIGHT; y++) {
 						if (matchMask[x][y]) {
 							board.getCell(x, y).setPiece(matchedGems.get(index));
 							index++;
@@ -104,8 +105,8 @@ public class BoardAnimator {
 
 	private boolean isStable() {
 		boolean stable = false;
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				// Only cells passing canMatch count toward runs, and their piece is read
 				// without a null check.
 				tempMask[x][y] = GameBoard.canMatch(board.getCell(x, y));
@@ -116,7 +117,7 @@ public class BoardAnimator {
 		int length;
 
 		// a run of three already on the board is not stable
-		for (int x = 0; x < 8; x++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
 			// A run must start at y 5 or lower to fit three cells; a start at 5 covers 5, 6 and 7.
 			// A mismatch resumes the outer loop at the mismatching cell.
 			loop1:
@@ -131,7 +132,7 @@ public class BoardAnimator {
 
 				do {
 					y++;
-					if (y < 8 && tempMask[x][y] && board.getCell(x, y).getPiece().getColorBits() == color) {
+					if (y < Board.HEIGHT && tempMask[x][y] && board.getCell(x, y).getPiece().getColorBits() == color) {
 						length++;
 					} else {
 						continue loop1;
@@ -142,7 +143,7 @@ public class BoardAnimator {
 		}
 
 		// This is the same scan with the indexes swapped, so it finds runs along the first index.
-		for (int x = 0; x < 8; x++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
 			loop1:
 			for (int y = 0; y <= 5;) {
 				if (tempMask[y][x]) {
@@ -155,7 +156,7 @@ public class BoardAnimator {
 
 				do {
 					y++;
-					if (y < 8 && tempMask[y][x] && board.getCell(y, x).getPiece().getColorBits() == color) {
+					if (y < Board.HEIGHT && tempMask[y][x] && board.getCell(y, x).getPiece().getColorBits() == color) {
 						length++;
 					} else {
 						continue loop1;
@@ -172,8 +173,8 @@ public class BoardAnimator {
 
 	public void startGlow() {
 		glowing = true;
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				Jewel gem = board.getCell(x, y).getPiece();
 				if (gem != null) {
 					gem.e(1.0f, 1.0f);
@@ -189,8 +190,8 @@ public class BoardAnimator {
 		// The 0.22 value and the highlight path apply only when startGlow ran since the last stop.
 		// Clearing glowing at the end sends a repeated call down the other path.
 		float delay = glowing ? 0.22f : 0;
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				Cell cell = board.getCell(x, y);
 				Jewel gem = cell.getPiece();
 				if (gem != null) {

@@ -10,7 +10,7 @@ import com.prileren.jewels.board.Jewel;
  */
 public class CascadeMarker {
 
-	private final boolean[][] flags = new boolean[8][8];
+	private final boolean[][] flags = new boolean[Board.WIDTH][Board.HEIGHT];
 
 	private final Board board;
 
@@ -20,8 +20,8 @@ public class CascadeMarker {
 
 	public void markCascades() {
 		// Dirty flags from the previous call are cleared first, so only the current board counts.
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				final Jewel jewel = board.getCell(x, y).getPiece();
 				if (jewel != null) {
 					jewel.setDirty(false);
@@ -31,8 +31,8 @@ public class CascadeMarker {
 
 		// mark potential cascade jewels
 		final boolean[][] flags = this.flags;
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				flags[x][y] = GameBoard.canMatch(board.getCell(x, y));
 			}
 		}
@@ -45,7 +45,7 @@ public class CascadeMarker {
 			repeat = false;
 
 			// mark vertical cascades
-			for (x = 0; x < 8; x++) {
+			for (x = 0; x < Board.WIDTH; x++) {
 				for (y = 0; y <= 5; ) {
 					if (flags[x][y]) {
 						final int colorBits = board.getCell(x, y).getPiece()
@@ -53,7 +53,7 @@ public class CascadeMarker {
 						int length = 1;
 						boolean hasDirtyOrFalling = board.getCell(x, y).getPiece().isDirty()
 								|| board.getCell(x, y).getPiece().isFalling();
-						while (++y < 8 && flags[x][y]) {
+						while (++y < Board.HEIGHT && flags[x][y]) {
 							final Jewel jewel = board.getCell(x, y).getPiece();
 							if (jewel.getColorBits() == colorBits) {
 								hasDirtyOrFalling |= jewel.isDirty()
@@ -84,7 +84,7 @@ public class CascadeMarker {
 			}
 
 			// mark horizontal cascades
-			for (y = 0; y < 8; y++) {
+			for (y = 0; y < Board.HEIGHT; y++) {
 				for (x = 0; x <= 5; ) {
 					if (flags[x][y]) {
 						final int colorBits = board.getCell(x, y).getPiece()
@@ -92,7 +92,7 @@ public class CascadeMarker {
 						int length = 1;
 						boolean hasDirtyOrFalling = board.getCell(x, y).getPiece().isDirty()
 								|| board.getCell(x, y).getPiece().isFalling();
-						while (++x < 8 && flags[x][y]) {
+						while (++x < Board.WIDTH && flags[x][y]) {
 							final Jewel jewel = board.getCell(x, y).getPiece();
 							if (jewel.getColorBits() == colorBits) {
 								hasDirtyOrFalling |= jewel.isDirty()

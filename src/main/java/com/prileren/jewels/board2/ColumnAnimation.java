@@ -83,7 +83,7 @@ class ColumnAnimation {
     }
 
     private void syncSprites() {
-        for (int y = 0; y < 8; ++y) {
+        for (int y = 0; y < Board.HEIGHT; ++y) {
             Cell cell = getCell(y);
             Jewel jewel = cell.getPiece();
             // Only idle jewels keep a sprite. A row whose jewel is missing or busy loses its
@@ -102,7 +102,7 @@ class ColumnAnimation {
 
     private void dropSprites() {
         int scanFrom = 0;
-        for (int y = 0; y < 8; ++y) {
+        for (int y = 0; y < Board.HEIGHT; ++y) {
             Cell cell = getCell(y);
             // Only empty, active, fallable cells are filled.
             if (cell.getPiece() != null || !cell.isActive() || !cell.isFallable()) {

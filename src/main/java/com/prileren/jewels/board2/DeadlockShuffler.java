@@ -2,6 +2,7 @@ package com.prileren.jewels.board2;
 
 import com.badlogic.gdx.math.z;
 import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.board.Board;
 import com.prileren.jewels.board.Cell;
 import com.prileren.jewels.board.GameBoard;
 
@@ -14,8 +15,8 @@ import java.util.List;
  */
 public class DeadlockShuffler {
     private final GameBoard board;
-    private final boolean[][] iced = new boolean[8][8];
-    private final boolean[][] candidate = new boolean[8][8];
+    private final boolean[][] iced = new boolean[Board.WIDTH][Board.HEIGHT];
+    private final boolean[][] candidate = new boolean[Board.WIDTH][Board.HEIGHT];
     private final List<Cell> spreadTargets = new ArrayList<>(64);
     private boolean pending;
     private boolean iceHit;
@@ -59,8 +60,8 @@ public class DeadlockShuffler {
             return;
         }
 
-        for (int x = 0; x < 8; ++x) {
-            for (int y = 0; y < 8; ++y) {
+        for (int x = 0; x < Board.WIDTH; ++x) {
+            for (int y = 0; y < Board.HEIGHT; ++y) {
                 Cell cell = board.getCell(x, y);
                 // Flags are rebuilt on each call: state-2 cells are targets, active state-0 cells
                 // are candidates.
@@ -69,16 +70,16 @@ public class DeadlockShuffler {
             }
         }
 
-        for (int x = 0; x < 8; ++x) {
-            for (int y = 0; y < 8; ++y) {
+        for (int x = 0; x < Board.WIDTH; ++x) {
+            for (int y = 0; y < Board.HEIGHT; ++y) {
                 if (!candidate[x][y]) {
                     continue;
                 }
                 // Bounds checks keep neighbours on the 8x8 grid.
                 if ((x > 0 && iced[x - 1][y]) ||
-                        (x + 1 < 8 && iced[x + 1][y]) ||
+                        (x + 1 < Board.WIDTH && iced[x + 1][y]) ||
                         (y > 0 && iced[x][y - 1]) ||
-                        (y + 1 < 8 && iced[x][y + 1])) {
+                        (y + 1 < Board.HEIGHT && iced[x][y + 1])) {
                     spreadTargets.add(board.getCell(x, y));
                 }
             }

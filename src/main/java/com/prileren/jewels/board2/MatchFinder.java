@@ -11,7 +11,7 @@ import com.prileren.jewels.board.Jewel;
 public class MatchFinder {
 
 	private final com.badlogic.gdx.utils.a_2<MatchGroup> groups = new com.badlogic.gdx.utils.a_2<>(false, 16);
-	private final boolean[][] matchable = new boolean[8][8];
+	private final boolean[][] matchable = new boolean[Board.WIDTH][Board.HEIGHT];
 	private final Board board;
 
 	public MatchFinder(Board board) {
@@ -24,8 +24,8 @@ public class MatchFinder {
 	 */
 	public void collectMatches() {
 		// mark matchable cells
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				matchable[x][y] = GameBoard.canRemove(board
 						.getCell(x, y));
 			}
@@ -34,7 +34,7 @@ public class MatchFinder {
 		// In a line of eight, a run of three must start at index 5 or lower.
 		final int maxStart = 5;
 
-		for (int x = 0; x < 8; x++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
 			// The for has no increment, so the cell that ended a run starts the next one. This way
 			// adjacent runs of different colors are both found.
 			for (int y = 0; y <= maxStart; ) {
@@ -42,7 +42,7 @@ public class MatchFinder {
 					int colorBits = board.getCell(x, y).getPiece()
 							.getColorBits();
 					int length = 1;
-					while (++y < 8 && matchable[x][y]
+					while (++y < Board.HEIGHT && matchable[x][y]
 							&& board.getCell(x, y).getPiece()
 							.getColorBits() == colorBits) {
 						length++;
@@ -66,14 +66,14 @@ public class MatchFinder {
 			}
 		}
 
-		for (int y = 0; y < 8; y++) {
+		for (int y = 0; y < Board.HEIGHT; y++) {
 			for (int x = 0; x <= maxStart; ) {
 				if (matchable[x][y]) {
 					int colorBits = board.getCell(x, y).getPiece()
 							.getColorBits();
 					int length = 1;
 
-					while (++x < 8 && matchable[x][y]
+					while (++x < Board.WIDTH && matchable[x][y]
 							&& board.getCell(x, y).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
@@ -120,8 +120,8 @@ public class MatchFinder {
 	 */
 	public boolean hasMatch() {
 		// mark matchable cells
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				matchable[x][y] = GameBoard.canRemove(board
 						.getCell(x, y));
 			}
@@ -131,13 +131,13 @@ public class MatchFinder {
 		int x, y;
 
 		int colorBits, length;
-		for (x = 0; x < 8; x++) {
+		for (x = 0; x < Board.WIDTH; x++) {
 			for (y = 0; y <= maxStart; ) {
 				if (matchable[x][y]) {
 					colorBits = board.getCell(x, y).getPiece().getColorBits();
 					length = 1;
 
-					while (++y < 8 && matchable[x][y]
+					while (++y < Board.HEIGHT && matchable[x][y]
 							&& board.getCell(x, y).getPiece().getColorBits() == colorBits) {
 						length++;
 					}
@@ -151,13 +151,13 @@ public class MatchFinder {
 			}
 		}
 
-		for (y = 0; y < 8; y++) {
+		for (y = 0; y < Board.HEIGHT; y++) {
 			for (x = 0; x <= maxStart; ) {
 				if (matchable[x][y]) {
 					colorBits = board.getCell(x, y).getPiece().getColorBits();
 					length = 1;
 
-					while (++x < 8 && matchable[x][y]
+					while (++x < Board.WIDTH && matchable[x][y]
 							&& board.getCell(x, y).getPiece().getColorBits() == colorBits) {
 						length++;
 					}

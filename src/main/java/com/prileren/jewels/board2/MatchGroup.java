@@ -20,9 +20,9 @@ public class MatchGroup implements aj {
 
 	private final com.badlogic.gdx.utils.a_2<Jewel> jewels = new com.badlogic.gdx.utils.a_2<>(true, 8);
 
-	private final Jewel[][] grid = new Jewel[8][8];
-	private final byte[][] matchCounts = new byte[8][8];
-	private final int[][] markers = new int[8][8];
+	private final Jewel[][] grid = new Jewel[Board.WIDTH][Board.HEIGHT];
+	private final byte[][] matchCounts = new byte[Board.WIDTH][Board.HEIGHT];
+	private final int[][] markers = new int[Board.WIDTH][Board.HEIGHT];
 	private boolean hasSpecial;
 
 	public static MatchGroup obtain() {

@@ -38,13 +38,13 @@ public class MoveFinder {
 		this.wallLayer = wallLayer;
 
 		matchedGemList = new a_2<Jewel>(64);
-		gemsA = new Jewel[8][8];
-		gemsB = new Jewel[8][8];
-		matched = new boolean[8][8];
+		gemsA = new Jewel[Board.WIDTH][Board.HEIGHT];
+		gemsB = new Jewel[Board.WIDTH][Board.HEIGHT];
+		matched = new boolean[Board.WIDTH][Board.HEIGHT];
 
 		colorCounts = new int[7];
-		runMaskA = new boolean[8][8];
-		runMaskB = new boolean[8][8];
+		runMaskA = new boolean[Board.WIDTH][Board.HEIGHT];
+		runMaskB = new boolean[Board.WIDTH][Board.HEIGHT];
 	}
 
 	public void clearHint() {
@@ -83,8 +83,8 @@ public class MoveFinder {
 
 		copyGrids();
 		// check horizontal swaps
-		for (int x = 1; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 1; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				if (swapIfMatch(x - 1, y, x, y) && firstFound) {
 					clearGrids();
 					return found;
@@ -93,8 +93,8 @@ public class MoveFinder {
 		}
 
 		// check vertical swaps
-		for (int x = 0; x < 8; x++) {
-			for (int y = 1; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 1; y < Board.HEIGHT; y++) {
 				if (swapIfMatch(x, y - 1, x, y) && firstFound) {
 					clearGrids();
 					return found;
@@ -104,8 +104,8 @@ public class MoveFinder {
 
 		if (!firstFound) {
 			matchedGemList.c();
-			for (int x = 0; x < 8; x++) {
-				for (int y = 0; y < 8; y++) {
+			for (int x = 0; x < Board.WIDTH; x++) {
+				for (int y = 0; y < Board.HEIGHT; y++) {
 					if (matched[x][y]) {
 						matchedGemList.a(grid.getCell(x, y).getPiece());
 					}
@@ -121,8 +121,8 @@ public class MoveFinder {
 	}
 
 	private void copyGrids() {
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				Cell cell = grid.getCell(x, y);
 				if (GameBoard.canSwap(cell)) {
 					gemsA[x][y] = cell.getPiece();
@@ -136,8 +136,8 @@ public class MoveFinder {
 	}
 
 	private void clearGrids() {
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
+		for (int x = 0; x < Board.WIDTH; x++) {
+			for (int y = 0; y < Board.HEIGHT; y++) {
 				gemsA[x][y] = null;
 				gemsB[x][y] = null;
 			}
@@ -253,8 +253,8 @@ public class MoveFinder {
 			colorCounts[i] = 0;
 		}
 
-		for (x = 0; x < 8; x++) {
-			for (y = 0; y < 8; y++) {
+		for (x = 0; x < Board.WIDTH; x++) {
+			for (y = 0; y < Board.HEIGHT; y++) {
 				Jewel gem = grid.getCell(x, y).getPiece();
 				if (gem != null && !gem.isObjectType() && gem.getType() != 4) {
 					// getColorBits must lie in 0 to 6 to index colorCounts.
@@ -272,8 +272,8 @@ public class MoveFinder {
 		}
 
 		if (mayBeAbleToMove) {
-			for (x = 0; x < 8; x++) {
-				for (y = 0; y < 8; y++) {
+			for (x = 0; x < Board.WIDTH; x++) {
+				for (y = 0; y < Board.HEIGHT; y++) {
 					Cell c = grid.getCell(x, y);
 					Jewel gem = c.getPiece();
 					runMaskB[x][y] = gem != null && !gem.isObjectType();
@@ -284,14 +284,14 @@ public class MoveFinder {
 			// The bound x + 2 < 8 keeps all three cells on the board. The second pass repeats the
 			// test with the indexes swapped.
 			for (x = 0; x + 2 < 8; x++) {
-				for (y = 0; y < 8; y++) {
+				for (y = 0; y < Board.HEIGHT; y++) {
 					if (runMaskB[x][y] && runMaskB[x + 1][y] && runMaskB[x + 2][y]
 							&& (x > 0 && isMovePair(x - 1, y, x, y)
 							|| x + 3 < 8 && isMovePair(x + 3, y, x + 2, y)
 							|| y > 0 && (isMovePair(x, y - 1, x, y)
 									|| isMovePair(x + 1, y - 1, x + 1, y)
 									|| isMovePair(x + 2, y - 1, x + 2, y))
-							|| y + 1 < 8 && (isMovePair(x, y + 1, x, y)
+							|| y + 1 < Board.HEIGHT && (isMovePair(x, y + 1, x, y)
 									|| isMovePair(x + 1, y + 1, x + 1, y)
 									|| isMovePair(x + 2, y + 1, x + 2, y)))) {
 						return canMove;
@@ -300,14 +300,14 @@ public class MoveFinder {
 			}
 
 			for (x = 0; x + 2 < 8; x++) {
-				for (y = 0; y < 8; y++) {
+				for (y = 0; y < Board.HEIGHT; y++) {
 					if (runMaskB[y][x] && runMaskB[y][x + 1] && runMaskB[y][x + 2]
 							&& (x > 0 && isMovePair(y, x - 1, y, x)
 							|| x + 3 < 8 && isMovePair(y, x + 3, y, x + 2)
 							|| y > 0 && (isMovePair(y - 1, x, y, x)
 									|| isMovePair(y - 1, x + 1, y, x + 1)
 									|| isMovePair(y - 1, x + 2, y, x + 2))
-							|| y + 1 < 8 && (isMovePair(y + 1, x, y, x)
+							|| y + 1 < Board.HEIGHT && (isMovePair(y + 1, x, y, x)
 									|| isMovePair(y + 1, x + 1, y, x + 1)
 									|| isMovePair(y + 1, x + 2, y, x + 2)))) {
 						return canMove;

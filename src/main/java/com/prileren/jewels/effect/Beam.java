@@ -1,6 +1,5 @@
 package com.prileren.jewels.effect;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,7 +10,7 @@ import com.prileren.jewels.render.DrawUtils;
  * Pooled actor that draws a beam for 0.45 s and then frees itself.
  */
 class Beam extends Actor {
-    private boolean vertical;
+    private boolean horizontal;
     private int topLength;
     private int bottomLength;
     private float elapsed;
@@ -24,14 +23,14 @@ class Beam extends Actor {
     }
 
     /**
-     * Only the non-vertical branch of draw reads these lengths. Example: centerY 100 gives 380 px
+     * Only the vertical branch (horizontal false) of draw reads these lengths. Example: centerY 100 gives 380 px
      * upward and 100 px downward within the 480-px height.
      */
-    public void setEndpoints(float centerX, float centerY, boolean vertical) {
+    public void setEndpoints(float centerX, float centerY, boolean horizontal) {
         b(centerX);
         c(centerY);
-        this.vertical = vertical;
-        if (!vertical) {
+        this.horizontal = horizontal;
+        if (!horizontal) {
             topLength = Math.round(480.0f - centerY);
             bottomLength = Math.round(centerY);
         }
@@ -62,7 +61,7 @@ class Beam extends Actor {
         int fh = frame.s();
         float lx = x - fw / 2.0f;
         float ly = y;
-        if (vertical) {
+        if (horizontal) {
             batch.draw(frame, lx, ly, fw / 2.0f, 0, fw, fh, 1, 1, 90);
             batch.draw(frame, lx, ly, fw / 2.0f, 0, fw, fh, 1, 1, -90);
         } else {
@@ -75,7 +74,7 @@ class Beam extends Actor {
             clipRegion.setRegion(frame, 0, fh - bh, fw, bh);
             batch.draw(clipRegion, lx, ly, fw / 2.0f, 0, fw, bh, 1, 1, 180);
             // Drops the frame's texture so clipRegion holds no texture between draws.
-            clipRegion.setTexture((Texture) null);
+            clipRegion.setTexture(null);
         }
         // The core flash stops at 0.4 s, while the beam lasts until 0.45 s.
         if (elapsed < 0.4f) {

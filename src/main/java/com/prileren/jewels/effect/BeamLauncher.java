@@ -12,19 +12,19 @@ import com.prileren.jewels.ui.GameStage;
  */
 class BeamLauncher {
     public static void launch(Jewel jewel) {
-        // Only type 2 gives a vertical beam.
+        // Only type 2 gives a horizontal beam.
         spawnBeam(jewel.getCenterX(), jewel.getCenterY(), jewel.getType() == 2);
         LineBlast.blast(jewel);
         AudioManager.playSound(53);
     }
 
-    public static void launchAt(int column, int row, boolean vertical) {
-        spawnBeam(Board.columnCenterX(column), Board.rowCenterY(row), vertical);
+    public static void launchAt(int column, int row, boolean horizontal) {
+        spawnBeam(Board.columnCenterX(column), Board.rowCenterY(row), horizontal);
     }
 
-    private static void spawnBeam(float centerX, float centerY, boolean vertical) {
+    private static void spawnBeam(float centerX, float centerY, boolean horizontal) {
         Beam beam = Pools.obtain(Beam.class);
-        beam.setEndpoints(centerX, centerY, vertical);
+        beam.setEndpoints(centerX, centerY, horizontal);
         GameStage.current().addEffect(beam, 1);
     }
 }

@@ -40,27 +40,27 @@ class BombAction extends OneShotAction {
         strikeColumn(column);
         if (column > 0)
             strikeColumn(column - 1);
-        if (column + 1 < 8)
+        if (column + 1 < Board.WIDTH)
             strikeColumn(column + 1);
     }
 
     private void strikeColumn(int column) {
-        float startAngle = gem.j() - 90.0F;
-        float endAngle = gem.j() + 90.0F;
-        float angle;
+        float minY = gem.j() - 90.0F;
+        float maxY = gem.j() + 90.0F;
+        float y;
         GameBoard board = (GameBoard) a;
-        for (int row = 0; row < 8; row++) {
+        for (int row = 0; row < Board.HEIGHT; row++) {
             Jewel otherGem = board.getCell(column, row).getPiece();
             // Already-special jewels are skipped, so no jewel is hit twice by the same bomb.
             if (otherGem == null || otherGem.isSpecial() || otherGem.isObjectType())
                 continue;
             // A highlighted jewel is compared by its grid's value instead of its own.
             if (otherGem.isHighlighted())
-                angle = otherGem.getGrid().j();
+                y = otherGem.getGrid().j();
             else
-                angle = otherGem.j();
-            // The range is half-open, 180 wide: a value exactly at endAngle is not hit.
-            if (angle >= startAngle && angle < endAngle) {
+                y = otherGem.j();
+            // The range is half-open, 180 wide: a value exactly at maxY is not hit.
+            if (y >= minY && y < maxY) {
                 // Another pair is executed before its member is hit, but a jewel in the bomb's own
                 // pair is not.
                 if (otherGem.pair != null && otherGem.pair != gem.pair)

@@ -2,7 +2,6 @@ package com.prileren.jewels.effect;
 
 import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.utils.aj;
 import com.prileren.jewels.assets.Assets;
 import com.prileren.jewels.ui.GameStage;
@@ -18,7 +17,7 @@ class ClockParticle extends RegionActor implements aj {
      */
     @Override
     public void c() {
-        setRegion((s) null);
+        setRegion(null);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.prileren.jewels.effect;
 
 import com.prileren.jewels.assets.AudioManager;
+import com.prileren.jewels.board.Board;
 import com.prileren.jewels.board.Jewel;
 import com.prileren.jewels.board2.scoring.ScoreCalculator;
 
@@ -70,13 +71,13 @@ public class JewelCombiner {
                     row = gem1.getCellRow();
                     // Each diagonal corner of the 3x3 around gem1 gets a beam in two directions,
                     // skipped when the corner lies outside rows and columns 0..7.
-                    if (col > 0 && row + 1 < 8)
+                    if (col > 0 && row + 1 < Board.HEIGHT)
                         BeamEffects.strikeCellDirs(col - 1, row + 1, true, false, true, false);
-                    if (col + 1 < 8 && row + 1 < 8)
+                    if (col + 1 < Board.WIDTH && row + 1 < Board.HEIGHT)
                         BeamEffects.strikeCellDirs(col + 1, row + 1, false, true, true, false);
                     if (col > 0 && row > 0)
                         BeamEffects.strikeCellDirs(col - 1, row - 1, true, false, false, true);
-                    if (col + 1 < 8 && row > 0)
+                    if (col + 1 < Board.WIDTH && row > 0)
                         BeamEffects.strikeCellDirs(col + 1, row - 1, false, true, false, true);
                     BeamEffects.strikeCell(col, row);
                     AudioManager.playSound(54);

@@ -30,10 +30,10 @@ class LightningBeam extends b_2 {
         c(y);
         // Distances to each edge of a 480 by 480 area: x = 100 gives leftDist 100 and rightDist
         // 380.
-        leftDist = Math.round(x - 0.0F);
-        rightDist = Math.round(480.0F - x - 0.0F);
-        topDist = Math.round(480.0F - y - 0.0F);
-        bottomDist = Math.round(y - 0.0F);
+        leftDist = Math.round(x);
+        rightDist = Math.round(480.0F - x);
+        topDist = Math.round(480.0F - y);
+        bottomDist = Math.round(y);
         leftEnabled = left;
         rightEnabled = right;
         topEnabled = top;
@@ -66,24 +66,24 @@ class LightningBeam extends b_2 {
             // 200 with topDist 80 gives 80.
             int dist = Math.min(topDist, height);
             strip.a(frame, 0, height - dist, width, dist);
-            batch.a(strip, x + dx, y + 0.0F, width, dist);
+            batch.a(strip, x + dx, y, width, dist);
         }
         if (leftEnabled) {
             int dist = Math.min(leftDist, height);
             strip.a(frame, 0, height - dist, width, dist);
             // Left, bottom and right reuse the same strip with 90, 180 and -90 and origin (-dx,
             // 0).
-            batch.a(strip, x + dx, y + 0.0F, -dx, -0.0F, width, dist, 1, 1, 90);
+            batch.a(strip, x + dx, y, -dx, 0.0F, width, dist, 1, 1, 90);
         }
         if (bottomEnabled) {
             int dist = Math.min(bottomDist, height);
             strip.a(frame, 0, height - dist, width, dist);
-            batch.a(strip, x + dx, y + 0.0F, -dx, -0.0F, width, dist, 1, 1, 180);
+            batch.a(strip, x + dx, y, -dx, 0.0F, width, dist, 1, 1, 180);
         }
         if (rightEnabled) {
             int dist = Math.min(rightDist, height);
             strip.a(frame, 0, height - dist, width, dist);
-            batch.a(strip, x + dx, y + 0.0F, -dx, -0.0F, width, dist, 1, 1, -90);
+            batch.a(strip, x + dx, y, -dx, 0.0F, width, dist, 1, 1, -90);
         }
         // strip is shared by all four arms, so each arm sets it just before its own draw.
         strip.a((p) null);

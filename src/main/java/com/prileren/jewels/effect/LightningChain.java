@@ -122,8 +122,8 @@ class LightningChain extends Action {
     private static final float BEAM_DURATION = 0.4f;
 
     private void spawnLightnings() {
-        int jewelType = toJewel.getType();
-        boolean toHyper = jewelType == 4;
+        int toType = toJewel.getType();
+        boolean toHyper = toType == 4;
         originX = fromJewel.getCenterX();
         originY = fromJewel.getCenterY();
 
@@ -136,7 +136,7 @@ class LightningChain extends Action {
         float allDuration = 5f;
         // Rows run from 7 down to 0 and columns from 0 to 7, so stacked delays grow in that order.
         for (int y = 7; y >= 0; --y) {
-            for (int x = 0; x < 8; ++x) {
+            for (int x = 0; x < Board.WIDTH; ++x) {
                 Jewel jewel = board.getCell(x, y).getPiece();
                 if (jewel != null && !jewel.isSpecial() && !jewel.isObjectType()) {
                     // a hyper jewel hits every non-hyper jewel, otherwise only jewels of its color
@@ -144,14 +144,13 @@ class LightningChain extends Action {
                         // A type 1 source turns plain type 0 jewels into type 1. A type 2 or 3
                         // source turns them randomly into 2 or 3. Other types upgrade nothing.
                         if (upgradeSpecials) {
-                            if (jewelType == 1) {
+                            if (toType == 1) {
                                 if (jewel.getType() == 0) {
                                     jewel.setType(1);
                                 }
-                            } else if (jewelType == 2 || jewelType == 3) {
+                            } else if (toType == 2 || toType == 3) {
                                 if (jewel.getType() == 0) {
-                                    boolean vertical = MathUtils.randomBoolean();
-                                    jewel.setType(vertical ? 2 : 3);
+                                    jewel.setType(MathUtils.randomBoolean() ? 2 : 3);
                                 }
                             }
                         }

@@ -19,17 +19,17 @@ class LineBlast extends OneShotAction {
      * nothing.
      */
     public static void blast(Jewel jewel) {
-        float centerX = jewel.i();
-        float centerY = jewel.j();
+        float x = jewel.i();
+        float y = jewel.j();
         switch (jewel.getType()) {
         case 1:
-            spawn(jewel, centerX, centerY, 1, 1);
+            spawn(jewel, x, y, 1, 1);
             break;
         case 2:
-            spawn(jewel, centerX, centerY, 1, 0);
+            spawn(jewel, x, y, 1, 0);
             break;
         case 3:
-            spawn(jewel, centerX, centerY, 0, 1);
+            spawn(jewel, x, y, 0, 1);
             break;
         default:
             break;
@@ -66,11 +66,11 @@ class LineBlast extends OneShotAction {
         // Each band is 60 px wide and centred on the start point. Example: startY 120 with cellsX
         // 1 hits jewels with y in [90, 150).
         float left = startX - 30.0f;
-        float right = left + cellsY * 60;
+        float right = left + cellsY * Board.GRID_SIZE;
         float bottom = startY - 30.0f;
-        float top = bottom + cellsX * 60;
-        for (int x = 0; x < 8; ++x) {
-            for (int y = 0; y < 8; ++y) {
+        float top = bottom + cellsX * Board.GRID_SIZE;
+        for (int x = 0; x < Board.WIDTH; ++x) {
+            for (int y = 0; y < Board.HEIGHT; ++y) {
                 Jewel target = board.getCell(x, y).getPiece();
                 if (target != null && !target.isSpecial() && !target.isObjectType()) {
                     float tx = target.i(), ty = target.j();
@@ -92,15 +92,15 @@ class LineBlast extends OneShotAction {
         // y1..y2, which the row loop already glowed, so no cell glows twice.
         int x1 = Board.xToColumn(startX + 30.0f);
         int x2 = x1 + cellsY;
-        x1 = Math.max(0, Math.min(8, x1));
-        x2 = Math.max(0, Math.min(8, x2));
+        x1 = Math.max(0, Math.min(Board.WIDTH, x1));
+        x2 = Math.max(0, Math.min(Board.WIDTH, x2));
         int y1 = Board.yToRow(startY + 30.0f);
         int y2 = y1 + cellsX;
-        y1 = Math.max(0, Math.min(8, y1));
-        y2 = Math.max(0, Math.min(8, y2));
+        y1 = Math.max(0, Math.min(Board.HEIGHT, y1));
+        y2 = Math.max(0, Math.min(Board.HEIGHT, y2));
 
         for (int y = y1; y < y2; ++y) {
-            for (int x = 0; x < 8; ++x) {
+            for (int x = 0; x < Board.WIDTH; ++x) {
                 board.getCell(x, y).markMatch(0.4f);
             }
         }
@@ -108,7 +108,7 @@ class LineBlast extends OneShotAction {
             for (int y = 0; y < y1; ++y) {
                 board.getCell(x, y).markMatch(0.4f);
             }
-            for (int y = y2; y < 8; ++y) {
+            for (int y = y2; y < Board.HEIGHT; ++y) {
                 board.getCell(x, y).markMatch(0.4f);
             }
         }

@@ -45,7 +45,7 @@ class SpinParticle extends b_2 implements aj {
     public void a(i batch, float parentAlpha) {
         // additive blending
         batch.a(770, 1);
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
         b color = s();
         // The actor color is used with its alpha multiplied by parentAlpha.
         batch.a(color.o, color.p, color.q, color.r * parentAlpha);
@@ -54,7 +54,7 @@ class SpinParticle extends b_2 implements aj {
         float width = frame.r();
         batch.a(frame, x - width * 0.5F, y, width * 0.5F, 0.0F, width, frame.s(), scale,
                 scale, angle - 90.0F);
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
         batch.a(770, 771);
     }
 }

@@ -13,7 +13,7 @@ import com.prileren.jewels.render.DrawUtils;
 
 public class BonusBurst extends b_2 implements aj {
     // sound ids, one per praise level
-    private static int[] frames = {
+    private static int[] praiseSounds = {
         64,
         65,
         66,
@@ -28,16 +28,16 @@ public class BonusBurst extends b_2 implements aj {
             return;
         }
         // praise appears when the combo reaches 3, 5, 7, 9 or 11
-        int numCombo = Math.min((combo - 3) / 2, 4);
-        int combo2 = 3 + numCombo * 2;
-        // combo2 never exceeds combo, so only lastCombo decides. It fires once when a threshold is
+        int praiseLevel = Math.min((combo - 3) / 2, 4);
+        int threshold = 3 + praiseLevel * 2;
+        // threshold never exceeds combo, so only lastCombo decides. It fires once when a threshold is
         // crossed. A jump from 2 to 8 shows only level 2, skipping the lower ones.
-        if (combo >= combo2 && lastCombo < combo2) {
+        if (combo >= threshold && lastCombo < threshold) {
             BonusBurst burst = ak.b(BonusBurst.class);
-            burst.start(numCombo);
+            burst.start(praiseLevel);
 
             GameStage.current().addEffect(burst, 3);
-            AudioManager.playSound(frames[numCombo]);
+            AudioManager.playSound(praiseSounds[praiseLevel]);
         }
     }
 

@@ -14,7 +14,7 @@ class FloatScoreCache implements DisposeListener {
     }
 
     // glyph regions per character, one region per color
-    private static j<a_2<n>> fonts;
+    private static j<a_2<n>> glyphs;
 
     private FloatScoreCache() {
 
@@ -25,22 +25,22 @@ class FloatScoreCache implements DisposeListener {
      * character's entry.
      */
     public static s getGlyph(int id, int color) {
-        if (fonts == null) {
-            fonts = new j<a_2<n>>();
+        if (glyphs == null) {
+            glyphs = new j<a_2<n>>();
 
             l atlas = Assets.getBoardAtlas();
-            fonts.a('+', atlas.b("float_score_+"));
+            glyphs.a('+', atlas.b("float_score_+"));
             for (char ch = '0'; ch <= '9'; ch++) {
-                fonts.a(ch, atlas.b("float_score_" + ch));
+                glyphs.a(ch, atlas.b("float_score_" + ch));
             }
         }
 
-        return fonts.a(id).a(color);
+        return glyphs.a(id).a(color);
     }
 
     @Override
     public void dispose() {
         // The next getGlyph builds the map again from the board atlas.
-        fonts = null;
+        glyphs = null;
     }
 }

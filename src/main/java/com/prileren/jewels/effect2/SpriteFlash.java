@@ -10,33 +10,33 @@ import com.prileren.jewels.ui.GameStage;
 import com.prileren.jewels.render.DrawUtils;
 
 /**
- * Timed effect that ends once elapsed passes duration. c() clears the frame time and region, so a
+ * Timed effect that ends once elapsed passes duration. c() clears the frame time and animation, so a
  * reused instance starts again from frame time zero.
  */
 public class SpriteFlash extends b_2 implements aj {
-    private a_2 region;
+    private a_2 animation;
     private float duration;
     private float elapsed;
 
-    public static void show(a_2 region, float duration, float x, float y, float scale) {
-        // A single scale applies to Y only; X stays at 1.
-        show(region, duration, x, y, 1, scale);
+    public static void show(a_2 animation, float duration, float x, float y, float rotation) {
+        // Scale 1 on both axes, with the given rotation.
+        show(animation, duration, x, y, 1, rotation);
     }
 
-    public static void show(a_2 region, float duration, float x, float y, float scaleX,
-            float scaleY) {
+    public static void show(a_2 animation, float duration, float x, float y, float scale,
+            float rotation) {
         SpriteFlash flash = ak.b(SpriteFlash.class);
-        flash.setRegion(region);
+        flash.setAnimation(animation);
         flash.setDuration(duration);
         flash.b(x);
         flash.c(y);
-        flash.j(scaleX);
-        flash.k(scaleY);
+        flash.j(scale);
+        flash.k(rotation);
         GameStage.current().addEffect(flash, 1);
     }
 
-    public void setRegion(a_2 region) {
-        this.region = region;
+    public void setAnimation(a_2 animation) {
+        this.animation = animation;
     }
 
     public void setDuration(float duration) {
@@ -62,9 +62,9 @@ public class SpriteFlash extends b_2 implements aj {
         float scaleX = p();
         float scaleY = q();
         if (scaleX == 1 && scaleY == 1) {
-            DrawUtils.drawRegionRotated(batch, region.a(elapsed), i(), j(), r());
+            DrawUtils.drawRegionRotated(batch, animation.a(elapsed), i(), j(), r());
         } else {
-            s keyframe = region.a(elapsed);
+            s keyframe = animation.a(elapsed);
             // The size follows the current keyframe. For example, a 64x32 frame with scales 2 and
             // 0.5 draws at 128x16.
             float width = keyframe.r() * scaleX;
@@ -78,6 +78,6 @@ public class SpriteFlash extends b_2 implements aj {
     @Override
     public void c() {
         elapsed = 0;
-        region = null;
+        animation = null;
     }
 }

@@ -59,7 +59,7 @@ class ChestButton extends ImageButton {
 
     @Override
     public void a(i batch, float parentAlpha) {
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
 
         b color = s();
         batch.setColor(color.o, color.p, color.q, color.r * parentAlpha);
@@ -96,7 +96,7 @@ class ChestButton extends ImageButton {
             batch.draw(chestIcon, x + 2f, y + 1f, 61.5f, 2f, 123, 126, p(), q(), 0f);
         }
 
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 
     private void playIdleAnimation() {

@@ -89,9 +89,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
     public void hide() {
         Gdx.input.setInputProcessor(null);
         // This is one-way: after the first hide, canSkip never becomes true again.
-        if (canSkip) {
-            canSkip = false;
-        }
+        canSkip = false;
     }
 
     @Override

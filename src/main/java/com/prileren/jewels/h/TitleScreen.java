@@ -47,7 +47,7 @@ public class TitleScreen implements EventListener, Screen {
     public TitleScreen() {
         uiStage = new BaseStage();
         uiStage.a(this);
-        uiStage.setTipCount(1);
+        uiStage.setBackgroundId(1);
 
         Group group = new Group();
         uiStage.a(group);
@@ -150,11 +150,11 @@ public class TitleScreen implements EventListener, Screen {
             switch (((ImageButton) event.d()).index) {
             case 0:
                 AudioManager.playSound(16);
-                JewelsGame.instance.showHelp();
+                JewelsGame.instance.showLevelMap();
                 break;
             case 17:
                 AudioManager.playSound(16);
-                JewelsGame.instance.showChests();
+                JewelsGame.instance.showHelp();
                 break;
             case 18:
                 AudioManager.playSound(16);

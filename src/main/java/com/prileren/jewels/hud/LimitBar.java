@@ -51,13 +51,13 @@ public class LimitBar extends b_2 {
 		case Moves:
 			/* draw warning */
 			if (glowAlpha > 0) {
-				DrawUtils.drawShadow(batch);
+				DrawUtils.pushColor(batch);
 				
 				/* moves limit warning */
 				batch.a(1, 1, 1, glowAlpha);
 				batch.a(LimitAssets.movesWarning, x, y);
 				
-				DrawUtils.drawCursor(batch);
+				DrawUtils.popColor(batch);
 			}
 			
 			/* moves limit progress */
@@ -76,11 +76,11 @@ public class LimitBar extends b_2 {
 				int level = (int) levelPosition;
 				batch.a(LimitAssets.movesProgress[level], x + 173, y);
 
-				DrawUtils.drawShadow(batch);
+				DrawUtils.pushColor(batch);
 				batch.a(1, 1, 1, levelPosition - level);
 				batch.a(LimitAssets.movesProgress[level + 1], x + 173, y);
 
-				DrawUtils.drawCursor(batch);
+				DrawUtils.popColor(batch);
 			}
 
 			/* draw moves text */
@@ -99,12 +99,12 @@ public class LimitBar extends b_2 {
 			
 			/* draw time warning */
 			if (glowAlpha > 0) {
-				DrawUtils.drawShadow(batch);
+				DrawUtils.pushColor(batch);
 				
 				batch.a(1, 1, 1, glowAlpha);
 				batch.a(LimitAssets.timeWarning, x, y + 28);
 				
-				DrawUtils.drawCursor(batch);
+				DrawUtils.popColor(batch);
 			}
 
 			/* draw barFrame */

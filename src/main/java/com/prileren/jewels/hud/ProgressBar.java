@@ -69,7 +69,7 @@ public class ProgressBar extends b_2 {
 	
 	@Override
 	public void a(i batch, float parentAlpha) {
-		DrawUtils.drawShadow(batch);
+		DrawUtils.pushColor(batch);
 		updateGlow();
 		
 		if (glowAlpha > 0) {
@@ -86,7 +86,7 @@ public class ProgressBar extends b_2 {
 		batch.a(progressMiddle, i() + 115, j() + 132, 255, 70);
 		batch.a(progressRight, i() + 370, j(), 110, 202);
 		
-		DrawUtils.drawCursor(batch);
+		DrawUtils.popColor(batch);
 	}
 	
 	private static float clamp(float value) {

@@ -36,7 +36,7 @@ class ScoreCounter {
 
 		elapsed += dt;
 		if (elapsed >= ScoreCounterTime) {
-			// The cast at 130 truncates, so the exact target is set here when time runs out.
+			// The cast below truncates, so the exact target is set here when time runs out.
 			shown = targetValue;
 		} else {
 			shown = (int) (com.badlogic.gdx.math.b.q.a(elapsed / ScoreCounterTime) * (targetValue - fromValue)) + fromValue;

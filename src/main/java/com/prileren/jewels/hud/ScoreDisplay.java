@@ -74,14 +74,14 @@ public class ScoreDisplay extends b_2 {
 		batch.a(background, x, y, k(), l());
 
 		// draw level number
-		DrawUtils.drawShadow(batch);
+		DrawUtils.pushColor(batch);
 
 		// Red and green are scaled by 49/255 and 227/255. A white actor gives about (0.19, 0.89,
 		// 1).
 		batch.a(color.o * 49f / 255f, color.p * 227f / 255f, color.q, color.r * parentAlpha);
 		TextRenderer.drawTextFitted(batch, String.valueOf(getLevel()), x + 38, y + 18, 60, 28, Align.Center);
 
-		DrawUtils.drawCursor(batch);
+		DrawUtils.popColor(batch);
 
 		// draw score
 		String val = String.valueOf(counter.shown);

@@ -16,7 +16,7 @@ public class KeyboardInput implements d {
     private float mouseY;
 
     public KeyboardInput() {
-        setListener((BoardListener) null);
+        setListener(null);
     }
 
     public KeyboardInput(BoardListener listener) {
@@ -85,7 +85,7 @@ public class KeyboardInput implements d {
         if (listener.canSelect(tx0, ty0) &&
                 listener.canSelect(tx1, ty1)) {
             listener.onSelect(tx0, ty0);
-            listener.canSwap(tx0, ty0, tx1, ty1);
+            listener.trySwap(tx0, ty0, tx1, ty1);
         }
 
         // Any of the four keys counts as handled, even when no swap happens.

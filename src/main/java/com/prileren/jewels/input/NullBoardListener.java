@@ -19,7 +19,7 @@ class NullBoardListener implements BoardListener {
     }
 
     @Override
-    public boolean canSwap(int cx0, int cy0, int cx1, int cy1) {
+    public boolean trySwap(int cx0, int cy0, int cx1, int cy1) {
         return false;
     }
 
@@ -32,7 +32,7 @@ class NullBoardListener implements BoardListener {
     }
 
     @Override
-    public boolean isMovable(int cx, int cy) {
+    public boolean isSelected(int cx, int cy) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public class TouchInput implements d {
     private int activePointer;
 
     public TouchInput() {
-        setListener((BoardListener) null);
+        setListener(null);
     }
 
     public TouchInput(BoardListener listener) {
@@ -50,7 +50,7 @@ public class TouchInput implements d {
             final int pointer = inputEvent.o();
 
             // Pointers 10 and above are ignored, because the per-pointer arrays hold 10 slots.
-            if (inputEvent.o() < 10) {
+            if (pointer < 10) {
                 final float x = inputEvent.l();
                 final float y = inputEvent.m();
 
@@ -82,25 +82,25 @@ public class TouchInput implements d {
                 final int tx1 = tx0 + DX[i];
                 final int ty1 = ty0 + DY[i];
 
-                // If a movable neighbour accepts a swap onto this cell, the tap is spent on that
+                // If the selected neighbour accepts a swap onto this cell, the tap is spent on that
                 // swap and returns false without starting a drag.
-                if (listener.isMovable(tx1, ty1) &&
-                        listener.canSwap(tx1, ty1, tx0, ty0)) {
+                if (listener.isSelected(tx1, ty1) &&
+                        listener.trySwap(tx1, ty1, tx0, ty0)) {
                     return false;
                 }
             }
 
-            // A cell that can't move is selected at once and becomes the active pointer. A movable
+            // A cell that isn't selected is selected at once and becomes the active pointer. A selected
             // cell waits for a drag or a release.
-            if (!listener.isMovable(tx0, ty0)) {
+            if (!listener.isSelected(tx0, ty0)) {
                 listener.onSelect(tx0, ty0);
                 activePointer = pointer;
             } else {
                 swapPending[pointer] = true;
             }
 
-            // Only movable cells arm drag tracking, which records the start point and the cell.
-            if (listener.isMovable(tx0, ty0)) {
+            // Only selected cells arm drag tracking, which records the start point and the cell.
+            if (listener.isSelected(tx0, ty0)) {
                 touchActive[pointer] = true;
                 touchStartX[pointer] = x;
                 touchStartY[pointer] = y;
@@ -123,29 +123,29 @@ public class TouchInput implements d {
             float dy = y - touchStartY[pointer];
             float adx = (dx >= 0) ? dx : -dx;
             float ady = (dy >= 0) ? dy : -dy;
-            int swapX0, swapY0;
+            int stepX, stepY;
 
             // Vertical wins when it dominates and passes the threshold; otherwise horizontal is
             // tried. Example: dx 30, dy -20 swaps toward +x; dx 10, dy -30 swaps toward -y.
             if (ady > adx && ady > DRAG_DISTANCE) {
-                swapX0 = 0;
-                swapY0 = (dy > 0) ? 1 : -1;
+                stepX = 0;
+                stepY = (dy > 0) ? 1 : -1;
             } else if (adx > DRAG_DISTANCE) {
-                swapY0 = 0;
-                swapX0 = (dx > 0) ? 1 : -1;
+                stepY = 0;
+                stepX = (dx > 0) ? 1 : -1;
             } else if (ady > DRAG_DISTANCE) {
-                swapX0 = 0;
-                swapY0 = (dy > 0) ? 1 : -1;
+                stepX = 0;
+                stepY = (dy > 0) ? 1 : -1;
             } else {
                 return true;
             }
 
             // An accepted swap stops tracking, so one drag swaps only once. A rejected swap keeps
             // tracking for further movement.
-            if ((swapX0 != 0 || swapY0 != 0) &&
-                    listener.canSwap(cellX[pointer], cellY[pointer],
-                            swapX0 + cellX[pointer],
-                            swapY0 + cellY[pointer])) {
+            if ((stepX != 0 || stepY != 0) &&
+                    listener.trySwap(cellX[pointer], cellY[pointer],
+                            stepX + cellX[pointer],
+                            stepY + cellY[pointer])) {
                 touchActive[pointer] = false;
                 swapPending[pointer] = false;
             }
@@ -160,7 +160,7 @@ public class TouchInput implements d {
         // Releasing deselects only for the pointer that made the selection, while its swap is
         // still pending.
         if (activePointer == pointer && swapPending[pointer] &&
-                listener.isMovable(cellX[pointer], cellY[pointer])) {
+                listener.isSelected(cellX[pointer], cellY[pointer])) {
             listener.onDeselect();
         }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.e.a.f;
  */
 class DragListener extends g {
 	final PagedScrollView owner;
-	private final float[] velocitySamples = new float[8];
+	private final float[] distanceSamples = new float[8];
 	private final long[] timeSamples = new long[8];
 	private float startX;
 	private float startOffset;
@@ -25,7 +25,7 @@ class DragListener extends g {
 	public boolean a(f event, float x, float y, int pointer, int button) {
 		if (super.a(event, x, y, pointer, button)) {
 			// Stops the snap from fighting the finger.
-			owner.flickListener.hold();
+			owner.snapAnimator.hold();
 
 			this.pointer = pointer;
 			this.button = button;
@@ -39,7 +39,7 @@ class DragListener extends g {
 		super.b(event, x, y, pointer, button);
 		// Only the release of the pointer and button that started the touch resumes snapping.
 		if (this.pointer == pointer && this.button == button) {
-			owner.flickListener.begin(); // must begin the animation
+			owner.snapAnimator.begin(); // must begin the animation
 			this.pointer = -1;
 			this.button = -1;
 		}
@@ -50,8 +50,8 @@ class DragListener extends g {
 		startX = event.l();
 		startOffset = owner.scrollOffset;
 		// Cleared so a flick measures only this drag.
-		for (int i = 0; i < velocitySamples.length; i++) {
-			velocitySamples[i] = 0;
+		for (int i = 0; i < distanceSamples.length; i++) {
+			distanceSamples[i] = 0;
 			timeSamples[i] = 0;
 		}
 		sampleIndex = 0;
@@ -95,13 +95,13 @@ class DragListener extends g {
 		owner.scrollOffset = offset;
 
 		// Per-move pixel and millisecond deltas, written round-robin into the eight slots.
-		velocitySamples[sampleIndex] = currentX - lastX;
+		distanceSamples[sampleIndex] = currentX - lastX;
 		lastX = currentX;
 
 		final long currentTime = System.currentTimeMillis();
 		timeSamples[sampleIndex] = currentTime - lastTime;
 		lastTime = currentTime;
-		sampleIndex = (sampleIndex + 1) % velocitySamples.length;
+		sampleIndex = (sampleIndex + 1) % distanceSamples.length;
 	}
 
 	@Override
@@ -127,8 +127,8 @@ class DragListener extends g {
 	private float estimateVelocity() {
 		float total = 0;
 		long elapsedTime = 0;
-		for (int i = 0; i < velocitySamples.length; i++) {
-			total += velocitySamples[i];
+		for (int i = 0; i < distanceSamples.length; i++) {
+			total += distanceSamples[i];
 			elapsedTime += timeSamples[i];
 		}
 		// Example: 8 moves of 10 px over 80 ms give 1000 px/s. Returns zero when all moves fall

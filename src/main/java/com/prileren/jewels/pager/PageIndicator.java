@@ -21,14 +21,14 @@ public class PageIndicator extends b_2 {
 
 	@Override
 	public void a(i batch, float parentAlpha) {
-		int pageSize = pager.getPageCount();
+		int pageCount = pager.getPageCount();
 		int currentPage = pager.getCurrentPage();
 
 		// Dots sit 26 apart and the row is centered on x. With 3 pages the row starts at x - 39
 		// and spans 78.
-		float positionX = i() - pageSize * 13;
+		float positionX = i() - pageCount * 13;
 		float positionY = j() - 13;
-		for (int i = 0; i < pageSize; i++) {
+		for (int i = 0; i < pageCount; i++) {
 			s region = (i != currentPage ? pageDot : currentPageDot);
 			batch.a(region, 5 + positionX + i * 26, 5 + positionY);
 		}

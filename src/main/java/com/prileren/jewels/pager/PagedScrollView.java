@@ -27,7 +27,7 @@ public class PagedScrollView extends com.badlogic.gdx.e.a.e {
 	float edgeFriction = 0.5f;
 	private boolean clipping;
 
-	final SnapAnimator flickListener = new SnapAnimator(this);
+	final SnapAnimator snapAnimator = new SnapAnimator(this);
 	private final DragListener dragListener;
 
 	private final ah localPoint = new ah();
@@ -121,7 +121,7 @@ public class PagedScrollView extends com.badlogic.gdx.e.a.e {
 	@Override
 	public void a(float delta) {
 		super.a(delta);
-		flickListener.update(delta);
+		snapAnimator.update(delta);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.s;
 
 public class RegionActor extends b_2 {
 	private s region;
-	private boolean autoSize, clipped;
+	private boolean autoSize, opaque;
 
 	public RegionActor() {
 		this(null);
@@ -45,10 +45,10 @@ public class RegionActor extends b_2 {
 		float scaleY = q();
 		float rotation = r();
 
-		boolean clipEnabled = false;
-		if (clipped && batch.j()) {
+		boolean blendingDisabled = false;
+		if (opaque && batch.j()) {
 			batch.g();
-			clipEnabled = true;
+			blendingDisabled = true;
 		}
 
 		if (scaleX == 1 && scaleY == 1 && rotation == 0) {
@@ -57,7 +57,7 @@ public class RegionActor extends b_2 {
 			batch.a(region, i(), j(), n(), o(), k(), l(), scaleX, scaleY, rotation);
 		}
 
-		if (clipEnabled) {
+		if (blendingDisabled) {
 			batch.h();
 		}
 		batch.a(prevPColor);

@@ -30,7 +30,7 @@ public class TextButton extends ImageButton {
 	public void a(i batch, float parentAlpha) {
 		super.a(batch, parentAlpha);
 
-		DrawUtils.drawShadow(batch);
+		DrawUtils.pushColor(batch);
 
 		b color = s();
 		if (!isPressed()) {
@@ -56,6 +56,6 @@ public class TextButton extends ImageButton {
 			TextRenderer.drawTextFitted(batch, text, i() + n(), j() + o() - scale * 0.5f, width, scale, Align.Center);
 		}
 
-		DrawUtils.drawCursor(batch);
+		DrawUtils.popColor(batch);
 	}
 }

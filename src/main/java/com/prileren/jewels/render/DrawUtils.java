@@ -11,16 +11,16 @@ import com.badlogic.gdx.utils.f;
  */
 public class DrawUtils {
     // Stack of saved packed batch colours
-    private static final f cursor = new f();
+    private static final f savedColors = new f();
 
     // Saves the batch's current packed colour.
-    public static void drawShadow(i batch) {
-        cursor.a(batch.e().b());
+    public static void pushColor(i batch) {
+        savedColors.a(batch.e().b());
     }
 
     // Restores the most recently saved batch colour.
-    public static void drawCursor(i batch) {
-        batch.a(cursor.a());
+    public static void popColor(i batch) {
+        batch.a(savedColors.a());
     }
 
     public static void drawRegion(i batch, s region, float x, float y) {

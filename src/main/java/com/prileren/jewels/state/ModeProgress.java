@@ -1,5 +1,6 @@
 package com.prileren.jewels.state;
 
+import com.prileren.jewels.board.Board;
 import com.prileren.jewels.ui.GameStage;
 
 public class ModeProgress {
@@ -25,7 +26,7 @@ public class ModeProgress {
 	
 	void update() {
 		if (gems == null) {
-			gems = new int[8][8];
+			gems = new int[Board.WIDTH][Board.HEIGHT];
 		}
 		GameStage.current().getGrid().saveGems(gems);
 	}

@@ -17,15 +17,15 @@ import com.prileren.jewels.util.BackKeys;
  * every subclass.
  */
 public abstract class BaseMenuScreen extends BaseStage implements d {
-	private e backButtonOwner;
-	private ImageButton helpTitleStage;
+	private e contentGroup;
+	private ImageButton backButton;
 
 	// Constructors
 	public BaseMenuScreen() {
 		a(this);
 
 		// Background
-		setAlpha(0.7F);
+		setBackgroundScale(0.7F);
 
 		l atlas = Assets.getMenuAtlas();
 
@@ -38,12 +38,12 @@ public abstract class BaseMenuScreen extends BaseStage implements d {
 		title.a(240.0F - title.k() * 0.5F, 680.0F - title.l() * 0.5F);
 		a(title);
 
-		backButtonOwner = new e();
-		backButtonOwner.a(50.0F, 149.0F, 379.0F, 501.0F);
-		a(backButtonOwner);
+		contentGroup = new e();
+		contentGroup.a(50.0F, 149.0F, 379.0F, 501.0F);
+		a(contentGroup);
 
-		helpTitleStage = ButtonFactory.createImageButton(0, "btn_back", 10, 10);
-		a(helpTitleStage);
+		backButton = ButtonFactory.createImageButton(0, "btn_back", 10, 10);
+		a(backButton);
 	}
 
 	/**
@@ -51,13 +51,13 @@ public abstract class BaseMenuScreen extends BaseStage implements d {
 	 * and 501, the same size HelpScreen gives its pager.
 	 */
 	public void addContent(b_2 actor) {
-		backButtonOwner.b(actor);
+		contentGroup.b(actor);
 	}
 
 	@Override
 	public boolean a(c_2 event) {
 		if (event instanceof PressEvent) {
-			if (event.d() == helpTitleStage) {
+			if (event.d() == backButton) {
 				AudioManager.playSound(16);
 				goBack();
 			}

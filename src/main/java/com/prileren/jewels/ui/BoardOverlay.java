@@ -16,7 +16,7 @@ import com.prileren.jewels.BoosterType;
  * LimitBar that supplies the marker, color and glow values.
  */
 class BoardOverlay extends Overlay {
-    private ScoreDisplay background = new ScoreDisplay(true);
+    private ScoreDisplay scoreDisplay = new ScoreDisplay(true);
 
     private ImageButton pauseButton;
     private RegionActor topBorderFront;
@@ -30,13 +30,13 @@ class BoardOverlay extends Overlay {
     private ItemButton shufflerButton;
     ItemButton swapperButton;
 
-    private GoalPanel effectsLayer;
-    private LimitBar scoreBar;
+    private GoalPanel goalPanel;
+    private LimitBar limitBar;
 
     public BoardOverlay() {
         // The score display is added first and sits at y 712, above the pause button.
-        this.background.a(10.0F, 712.0F);
-        this.b(this.background);
+        this.scoreDisplay.a(10.0F, 712.0F);
+        this.b(this.scoreDisplay);
 
         com.badlogic.gdx.graphics.g2d.l atlas = Assets.getBoardAtlas();
         this.pauseButton = new ImageButton(0);
@@ -92,11 +92,11 @@ class BoardOverlay extends Overlay {
         this.b(this.swapperButton);
 
         // GoalPanel and LimitBar are added last, and no position is set for them here.
-        this.effectsLayer = new GoalPanel();
-        this.b(this.effectsLayer);
+        this.goalPanel = new GoalPanel();
+        this.b(this.goalPanel);
         
-        this.scoreBar = new LimitBar();
-        this.b(this.scoreBar);
+        this.limitBar = new LimitBar();
+        this.b(this.limitBar);
     }
 
     /**
@@ -104,7 +104,7 @@ class BoardOverlay extends Overlay {
      */
     @Override
     public void reset() {
-        this.background.resetDisplay();
+        this.scoreDisplay.resetDisplay();
     }
 
     /**
@@ -112,21 +112,21 @@ class BoardOverlay extends Overlay {
      */
     @Override
     public float getMarkerX() {
-        return this.scoreBar.getProgressX();
+        return this.limitBar.getProgressX();
     }
 
     @Override
     public float getMarkerY() {
-        return this.scoreBar.getProgressY();
+        return this.limitBar.getProgressY();
     }
 
     @Override
     public b getBarColor() {
-        return this.scoreBar.getBarColor();
+        return this.limitBar.getBarColor();
     }
 
     @Override
     public float getGlowAlpha() {
-        return this.scoreBar.getGlowAlpha();
+        return this.limitBar.getGlowAlpha();
     }
 }

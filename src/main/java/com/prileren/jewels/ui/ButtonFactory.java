@@ -20,10 +20,10 @@ public class ButtonFactory {
 		return menuButton;
 	}
 	
-	public static TextButton createTextButton (int actionId, String text, int width) {
-		// Starts from the default text button, then passes width to c.
+	public static TextButton createTextButton (int actionId, String text, int y) {
+		// Starts from the default text button, then passes y to c.
 		TextButton button = createTextButton(actionId, text);
-		button.c(width);
+		button.c(y);
 		return button;
 	}
 

@@ -51,31 +51,31 @@ public class FadeOverlay extends b_2 {
     public void a(i batch, float parentAlpha) {
         // The order matters: blend state and fill mode are set up before the rect and torn down
         // after it.
-        drawBackdrop(batch, parentAlpha);
+        beginBackdrop(batch, parentAlpha);
         fillRect(0, 0, 480, 800);
         endBackdrop(batch);
     }
 
-    protected void drawBackdrop(i batch, float parentAlpha) {
+    protected void beginBackdrop(i batch, float parentAlpha) {
         batch.d();
         // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
         h.g.glEnable(3042);
         h.g.glBlendFunc(770, 771);
-        JewelsGame.instance.glRenderer.a(JewelsGame.instance.camera.f);
-        JewelsGame.instance.glRenderer.a(p.FilledRectangle);
+        JewelsGame.instance.shapeRenderer.a(JewelsGame.instance.camera.f);
+        JewelsGame.instance.shapeRenderer.a(p.FilledRectangle);
         b color = s();
         // Final alpha = color alpha * parentAlpha * alpha, e.g. 1 * 1 * 0.8 = 0.8 for the pause
         // menu.
-        JewelsGame.instance.glRenderer.a(color.o, color.p, color.q, color.r * parentAlpha * alpha);
+        JewelsGame.instance.shapeRenderer.a(color.o, color.p, color.q, color.r * parentAlpha * alpha);
     }
 
     protected void fillRect(float x, float y, float width, float height) {
-        JewelsGame.instance.glRenderer.b(x, y, width, height);
+        JewelsGame.instance.shapeRenderer.b(x, y, width, height);
     }
 
     protected void endBackdrop(i batch) {
-        JewelsGame.instance.glRenderer.a();
-        // Matches the glEnable in drawBackdrop. Subclasses overriding one of the pair must keep
+        JewelsGame.instance.shapeRenderer.a();
+        // Matches the glEnable in beginBackdrop. Subclasses overriding one of the pair must keep
         // the other.
         h.g.glDisable(3042);
         batch.b();

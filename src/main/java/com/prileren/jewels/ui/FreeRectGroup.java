@@ -52,11 +52,9 @@ public class FreeRectGroup extends FadeOverlay {
 					len--;
 
 					if (l2 < l1) {
-						float dt = r2 - l1;
 						l2 = l1;
 					}
 					if (r2 > r1) {
-						float dt = r1 - l2;
 						r2 = r1;
 					}
 					// The cut is clamped to piece c, and h2 is recomputed from the clamped bottom
@@ -94,7 +92,7 @@ public class FreeRectGroup extends FadeOverlay {
 
 	@Override
 	public void a(i batch, float parentAlpha) {
-		this.drawBackdrop(batch, parentAlpha);
+		this.beginBackdrop(batch, parentAlpha);
 		for (ag c : rectangles) {
 			this.fillRect(c.c, c.d, c.e, c.f);
 		}

@@ -97,7 +97,7 @@ public class GameOverScreen extends BaseStage implements d {
                 return true;
 
             case 8193:
-                JewelsGame.instance.showLevels();
+                JewelsGame.instance.showLeaderboard();
                 break;
 
             case 8194:
@@ -133,14 +133,14 @@ public class GameOverScreen extends BaseStage implements d {
             timeLabel.a(false);
             scoreLabel.a(true);
             scoreLabel.updateScore();
-            // Score label at 435 (positionX(3) + 10). In Time mode the time label sits at 460
+            // Score label at 435 (buttonY(3) + 10). In Time mode the time label sits at 460
             // instead.
-            scoreLabel.c(positionX(3) + 10);
+            scoreLabel.c(buttonY(3) + 10);
 
             leaderboardButton.a(true);
-            leaderboardButton.c(positionX(2));
-            restartButton.c(positionX(1));
-            menuButton.c(positionX(0));
+            leaderboardButton.c(buttonY(2));
+            restartButton.c(buttonY(1));
+            menuButton.c(buttonY(0));
 
             // Buttons animation
             animateButton(leaderboardButton, 0);
@@ -151,17 +151,17 @@ public class GameOverScreen extends BaseStage implements d {
         case Time:
             timeLabel.a(true);
             timeLabel.updateTime();
-            // 460 = positionX(3) + 35, just past the score label at 425.
-            timeLabel.c(positionX(3) + 35);
+            // 460 = buttonY(3) + 35, just past the score label at 425.
+            timeLabel.c(buttonY(3) + 35);
 
             scoreLabel.a(true);
             scoreLabel.updateScore();
-            scoreLabel.c(positionX(3));
+            scoreLabel.c(buttonY(3));
 
             leaderboardButton.a(true);
-            leaderboardButton.c(positionX(2));
-            restartButton.c(positionX(1));
-            menuButton.c(positionX(0));
+            leaderboardButton.c(buttonY(2));
+            restartButton.c(buttonY(1));
+            menuButton.c(buttonY(0));
 
             // Buttons animation
             animateButton(leaderboardButton, 0);
@@ -173,9 +173,9 @@ public class GameOverScreen extends BaseStage implements d {
             timeLabel.a(false);
             scoreLabel.a(false);
             leaderboardButton.a(false);
-            // Arcade uses positionY instead: restart at 330, menu at 190.
-            restartButton.c(positionY(1));
-            menuButton.c(positionY(0));
+            // Arcade uses arcadeButtonY instead: restart at 330, menu at 190.
+            restartButton.c(arcadeButtonY(1));
+            menuButton.c(arcadeButtonY(0));
 
             // Buttons animation
             animateButton(restartButton, 0);
@@ -198,26 +198,26 @@ public class GameOverScreen extends BaseStage implements d {
     /**
      * pos 0..3 gives 125, 225, 325, 425.
      */
-    private static int positionX(int pos) {
+    private static int buttonY(int pos) {
         return 125 + pos * 100;
     }
 
     /**
      * pos 0..1 gives 190, 330.
      */
-    private static int positionY(int pos) {
+    private static int arcadeButtonY(int pos) {
         return 190 + pos * 140;
     }
 
     /**
      * The delay slots 0, 1, 2 start at 1.0, 1.7 and 2.4 s.
      */
-    private static void animateButton(TextButton button, int delay) {
+    private static void animateButton(TextButton button, int order) {
         button.d();
         button.s().r = 0;
         button.e(1, 0);
         button.a(a_2.a(
-            1.0F + delay * 0.7F,
+            1.0F + order * 0.7F,
             a_2.b(a_2.d(1, 0.1f),
             a_2.a(a_2.c(0.9f,  1.1f, 0.15f, b.o),
             a_2.c(1.1f,  0.9f, 0.15f, b.o),

@@ -102,7 +102,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     public static GameStage current() {
-        return JewelsGame.instance.getShopScreen().getPlayState();
+        return JewelsGame.instance.getStageScreen().getPlayState();
     }
 
     /**
@@ -236,7 +236,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     }
 
     @Override
-    public boolean canSwap(int x1, int y1, int x2, int y2) {
+    public boolean trySwap(int x1, int y1, int x2, int y2) {
         boolean result = false;
         // When another state is current, both cells must pass the menu state's acceptsTouch.
         if (!isActive()) {
@@ -272,7 +272,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
     public void onDeselect() { grid.clearSelection(); }
 
     @Override
-    public boolean isMovable(int x, int y) { return grid.isSelectedAt(x, y); }
+    public boolean isSelected(int x, int y) { return grid.isSelectedAt(x, y); }
 
     public void useSwapper(boolean bySwapper) {
         hintHelper.resetHintCountdown();
@@ -379,7 +379,6 @@ public class GameStage extends BaseStage implements d, BoardListener {
         float delay = 0.0F;
         int value = 0;
         Jewel jewel;
-        int type;
         int row;
         if (!GameState.lose && !GameState.win) {
             if (isActive() && isIdle()) {
@@ -463,8 +462,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                             GameState.score += 1000;
                             jewel = pickTile(false);
                             if (jewel != null) {
-                                type = com.badlogic.gdx.math.z.a() ? 2 : 3;
-                                jewel.setType(type);
+                                jewel.setType(com.badlogic.gdx.math.z.a() ? 2 : 3);
                                 AudioManager.playSound(44);
                                 FloatText.spawn(1000, jewel.getCenterX(),
                                                 jewel.getCenterY(),
@@ -477,8 +475,8 @@ public class GameStage extends BaseStage implements d, BoardListener {
                 } else {
                     if (phase == 8) {
                         // set off every remaining special jewel, bottom row first, staggered
-                        for (row = 8 - 1; row >= 0; --row) {
-                            for (int col = 0; col < 8; ++col) {
+                        for (row = Board.HEIGHT - 1; row >= 0; --row) {
+                            for (int col = 0; col < Board.WIDTH; ++col) {
                                 Jewel gem = grid.getCell(col, row).getPiece();
                                 if (gem != null && gem.getType() != 0 &&
                                         !gem.isSpecial()) {
@@ -489,8 +487,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                                     // none, it is still marked special and locked, but no action
                                     // is started.
                                     if (gem.getType() != 4) {
-                                        gem.startSwapAction(delay, (Jewel)
-                                                null);
+                                        gem.startSwapAction(delay, null);
                                     } else {
                                         Jewel tile = pickTile(false);
                                         if (tile != null) {
@@ -520,8 +517,8 @@ public class GameStage extends BaseStage implements d, BoardListener {
     private Jewel pickTile(boolean requireUnlocked) {
         // Only type 0 jewels qualify. Hyper asks for unlocked ones, the bonus steps for ones not
         // already special. Callers treat null as no candidate.
-        for (int x = 0; x < 8; ++x) {
-            for (int y = 0; y < 8; ++y) {
+        for (int x = 0; x < Board.WIDTH; ++x) {
+            for (int y = 0; y < Board.HEIGHT; ++y) {
                 Jewel gem = grid.getCell(x, y).getPiece();
                 if (gem != null && gem.getType() == 0) {
                     if (requireUnlocked) {
@@ -631,10 +628,10 @@ public class GameStage extends BaseStage implements d, BoardListener {
 
     private void loadLevel() {
         if (JewelsGame.adFreeTime.isArcadeMode()) {
-            setTipCount(BackgroundManager.wrapBackgroundIndex(
+            setBackgroundId(BackgroundManager.wrapBackgroundIndex(
                     GameState.level));
         } else {
-            setTipCount(
+            setBackgroundId(
                     BackgroundManager.wrapBackgroundId(JewelsGame.adFreeTime.getLevel()));
         }
 
@@ -874,7 +871,7 @@ public class GameStage extends BaseStage implements d, BoardListener {
                     p.setSpecial(true);
                     FragmentEffects.spawnFragments(p);
                     cell.markMatch(0.0F);
-                    p.startSwap((Jewel) null);
+                    p.startSwap(null);
                     done = true;
                 }
             } else if (cell.getDelay() > 0) {

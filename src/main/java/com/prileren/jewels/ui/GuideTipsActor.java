@@ -21,7 +21,7 @@ class GuideTipsActor extends b_2 {
 
 	@Override
 	public void a(i batch, float parentAlpha) {
-		DrawUtils.drawShadow(batch);
+		DrawUtils.pushColor(batch);
 
 		b color = s();
 		batch.a(color.o, color.p, color.q, color.r * parentAlpha);
@@ -54,6 +54,6 @@ class GuideTipsActor extends b_2 {
 			TextRenderer.drawText(batch, lines[i], textLeft, textTop + (lineCount - i - 1) * 32, 20.0F);
 		}
 
-		DrawUtils.drawCursor(batch);
+		DrawUtils.popColor(batch);
 	}
 }

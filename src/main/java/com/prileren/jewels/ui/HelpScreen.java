@@ -13,7 +13,7 @@ public class HelpScreen extends BaseMenuScreen {
     private PageIndicator pageIndicator;
 
     public HelpScreen() {
-        setTipCount(2);
+        setBackgroundId(2);
 
         // The pager uses the same 379 by 501 size as the content container.
         pager = new PagedScrollView(379, 501);

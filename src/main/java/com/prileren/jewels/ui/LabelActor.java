@@ -17,13 +17,13 @@ public class LabelActor extends b_2 {
 
     @Override
     public void a(i batch, float parentAlpha) {
-        // As in ScoreDisplay, the text is drawn between drawShadow and drawCursor.
-        DrawUtils.drawShadow(batch);
+        // As in ScoreDisplay, the text is drawn between pushColor and popColor.
+        DrawUtils.pushColor(batch);
 
         b color = s();
         // Alpha is the actor's own alpha times parentAlpha, so 0.8 times 0.5 gives 0.4.
         batch.a(color.o, color.p, color.q, color.r * parentAlpha);
         TextRenderer.drawText(batch, text, i(), j(), fontSize);
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 }

@@ -14,11 +14,11 @@ import com.prileren.jewels.util.IntStringCache;
 
 class LeaderboardActor extends b_2 {
 	private final GameMode mode;
-	private final ap scoreFormatter;
+	private final ap dateBuilder;
 
 	public LeaderboardActor(GameMode mode) {
 		this.mode = mode;
-		this.scoreFormatter = new ap(10);
+		this.dateBuilder = new ap(10);
 	}
 
 	@Override
@@ -45,12 +45,12 @@ class LeaderboardActor extends b_2 {
 
 			String text = IntStringCache.toCachedString(scores[i].score);
 
-			DrawUtils.drawShadow(batch);
+			DrawUtils.pushColor(batch);
 			// Score text is drawn with a fixed yellow tint.
 			batch.a(0.99215686F, 0.8156863F, 0.1764706F, 1.0F);
 			TextRenderer.drawTextAligned(batch, text, x + 350.0F, y + 12.0F, 24.0F,
 					Align.Right);
-			DrawUtils.drawCursor(batch);
+			DrawUtils.popColor(batch);
 		}
 	}
 
@@ -62,7 +62,7 @@ class LeaderboardActor extends b_2 {
 
 		// Every call reuses one buffer, so the returned text is valid only until the next
 		// formatDate call. The format is month/day/year.
-		ap b = scoreFormatter;
+		ap b = dateBuilder;
 		b.a(0);
 		b.b(IntStringCache.toCachedString(month));
 		b.b('/');

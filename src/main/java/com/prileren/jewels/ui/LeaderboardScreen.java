@@ -6,7 +6,7 @@ public class LeaderboardScreen extends BaseMenuScreen {
 
     public LeaderboardScreen() {
         // This screen shows only the Time mode leaderboard.
-        setTipCount(4);
+        setBackgroundId(4);
         addContent(new LeaderboardActor(GameMode.Time));
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.e.a.e;
 import com.badlogic.gdx.e.a.f;
 import com.badlogic.gdx.math.ag;
 import com.prileren.jewels.JewelsGame;
+import com.prileren.jewels.board.Board;
 import com.prileren.jewels.board.HintActor;
 import com.prileren.jewels.board.Jewel;
 import com.prileren.jewels.h.StageScreen;
@@ -176,11 +177,11 @@ public class LevelStage extends BaseStage implements d {
     }
 
     static final int columnX(final int col) {
-        return col * 60;
+        return col * Board.GRID_SIZE;
     }
 
     static final int rowY(final int row) {
-        return (row * 60) + 153;
+        return (row * Board.GRID_SIZE) + 153;
     }
 
     /**
@@ -191,7 +192,7 @@ public class LevelStage extends BaseStage implements d {
             final int col, final int row, final int w, final int h) {
         return new ag(
                 LevelStage.columnX(col) - 5, LevelStage.rowY(row) - 5,
-                (60 * w) + 10, (60 * h) + 10);
+                (Board.GRID_SIZE * w) + 10, (Board.GRID_SIZE * h) + 10);
     }
 
     /**

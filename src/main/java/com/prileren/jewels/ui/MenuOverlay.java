@@ -13,7 +13,7 @@ import com.prileren.jewels.pager.RegionActor;
  * (697/687 and 184/192), and its marker values come from a ProgressBar.
  */
 class MenuOverlay extends Overlay {
-    private ScoreDisplay background = new ScoreDisplay();
+    private ScoreDisplay scoreDisplay = new ScoreDisplay();
     private ImageButton pauseButton;
     private RegionActor topBorderFront;
     private RegionActor topBorderBack;
@@ -24,8 +24,8 @@ class MenuOverlay extends Overlay {
 
     public MenuOverlay() {
         // The score display sits at y 716, next to the corner pause button.
-        this.background.a(10.0F, 716.0F);
-        this.b(this.background);
+        this.scoreDisplay.a(10.0F, 716.0F);
+        this.b(this.scoreDisplay);
 
         com.badlogic.gdx.graphics.g2d.l atlas = Assets.getBoardAtlas();
         this.pauseButton = new ImageButton(0);
@@ -72,7 +72,7 @@ class MenuOverlay extends Overlay {
      */
     @Override
     public void reset() {
-        this.background.resetDisplay();
+        this.scoreDisplay.resetDisplay();
         this.progressBar.reset();
     }
 

@@ -74,7 +74,7 @@ public class PauseMenu extends BaseStage implements d {
                 return true;
 
             case 4112:
-                JewelsGame.instance.showChests();
+                JewelsGame.instance.showHelp();
                 return true;
 
             case 4113:
@@ -82,7 +82,7 @@ public class PauseMenu extends BaseStage implements d {
                 return true;
 
             case 4114:
-                JewelsGame.instance.showLevels();
+                JewelsGame.instance.showLeaderboard();
                 break;
             }
         }

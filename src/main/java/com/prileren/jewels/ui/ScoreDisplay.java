@@ -11,36 +11,36 @@ import com.prileren.jewels.assets.TextRenderer;
 import com.prileren.jewels.render.DrawUtils;
 
 class ScoreDisplay extends b_2 {
-    private g scoreLabel;
+    private g countUp;
 
     // Replaces any running count-up with a new one from 0 to the current score.
     public void updateScore() {
-        // On the first call scoreLabel is null; later, the old label is removed only while
-        // scoreLabel.b() still returns this display.
-        if (scoreLabel != null && scoreLabel.b() == this) {
-            b(scoreLabel);
+        // On the first call countUp is null; later, the old count-up is removed only while
+        // countUp.b() still returns this display.
+        if (countUp != null && countUp.b() == this) {
+            b(countUp);
         }
 
-        scoreLabel = a_2.a(g.class);
-        scoreLabel.a(0);
-        scoreLabel.b(JewelsGame.adFreeTime.getScore());
-        scoreLabel.e(0.7f);
-        scoreLabel.a(b.q);
+        countUp = a_2.a(g.class);
+        countUp.a(0);
+        countUp.b(JewelsGame.adFreeTime.getScore());
+        countUp.e(0.7f);
+        countUp.a(b.q);
 
-        a(scoreLabel);
+        a(countUp);
     }
     
     @Override
     public void a(i batch, float parentAlpha) {
-    	DrawUtils.drawShadow(batch);
+    	DrawUtils.pushColor(batch);
         batch.a(1f, 0.8156863f, 0.16470589f, 1f);
         // The caption is right-aligned at x + 240 and the value starts at x + 250, leaving a
         // 10-unit gap.
         TextRenderer.drawTextAligned(batch, "SCORE:", i() + 240, j() + 4, 24,
                 Align.Right);
-        // updateScore must run before the first draw, since scoreLabel starts null.
-        TextRenderer.drawText(batch, String.valueOf(scoreLabel.e()), i() + 250,
+        // updateScore must run before the first draw, since countUp starts null.
+        TextRenderer.drawText(batch, String.valueOf(countUp.e()), i() + 250,
                 j() + 4, 24);
-        DrawUtils.drawCursor(batch);
+        DrawUtils.popColor(batch);
     }
 }

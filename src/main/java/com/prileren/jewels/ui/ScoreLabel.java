@@ -14,29 +14,29 @@ import com.prileren.jewels.render.DrawUtils;
  * The displayed value is the score read when updateScore last ran, not a live value.
  */
 class ScoreLabel extends b_2 {
-    private g label;
+    private g countUp;
 
     public void updateScore() {
         // updateScore runs on every show(). The earlier label is handled first when it still
         // refers to this actor.
-        if (label != null && label.b() == this)
-            b(label);
+        if (countUp != null && countUp.b() == this)
+            b(countUp);
 
-        label = a_2.a(g.class);
-        label.a(0);
-        label.b(JewelsGame.adFreeTime.getScore());
-        label.e(0.7f);
-        label.a(b.q);
-        a(label);
+        countUp = a_2.a(g.class);
+        countUp.a(0);
+        countUp.b(JewelsGame.adFreeTime.getScore());
+        countUp.e(0.7f);
+        countUp.a(b.q);
+        a(countUp);
     }
 
     @Override
     public void a(i batch, float parentAlpha) {
-        DrawUtils.drawShadow(batch);
+        DrawUtils.pushColor(batch);
         batch.a(1.0f, 0.8156863f, 0.16470589f, 1.0f);
         // "SCORE:" ends at x + 240 and the number starts at x + 250, leaving a 10-unit gap.
         TextRenderer.drawTextAligned(batch, "SCORE:", 240 + i(), j() + 4, 24, Align.Right);
-        TextRenderer.drawText(batch, String.valueOf(label.e()), i() + 250, j() + 4, 22);
-        DrawUtils.drawCursor(batch);
+        TextRenderer.drawText(batch, String.valueOf(countUp.e()), i() + 250, j() + 4, 22);
+        DrawUtils.popColor(batch);
     }
 }

@@ -14,8 +14,7 @@ public class SettingsScreen extends BaseMenuScreen {
     private ToggleButton hintsToggle;
 
     public SettingsScreen() {
-        // Three tips, one per setting row.
-        setTipCount(3);
+        setBackgroundId(3);
 
         l atlas = Assets.getMenuAtlas();
         RegionActor labelSound = new RegionActor(atlas, "settings_sound");

@@ -7,13 +7,13 @@ import com.badlogic.gdx.e.a.f;
  * calls finish through finishStep.
  */
 interface StageStep {
-   void update(final float p0);
+   void update(final float delta);
 
    boolean isEnabled();
 
-   boolean matchesCell(final int p0, final int p1);
+   boolean matchesCell(final int col, final int row);
 
-   boolean handleTouch(final f p0);
+   boolean handleTouch(final f event);
 
    void start();
 

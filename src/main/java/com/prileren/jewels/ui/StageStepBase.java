@@ -13,7 +13,7 @@ abstract class StageStepBase implements StageStep {
       return false;
    }
 
-   public void skipToNext() {
+   public void exitTutorial() {
       this.stage.fadeOutStep(true);
    }
 

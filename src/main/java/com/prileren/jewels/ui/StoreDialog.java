@@ -23,7 +23,7 @@ public class StoreDialog extends BaseStage implements d {
 	public final StageScreen game;
 
 	private FadeOverlay dimmer;
-	private e stage;
+	private e panel;
 	private ImageButton closeButton;
 
 	BoosterType boosterType;
@@ -44,35 +44,35 @@ public class StoreDialog extends BaseStage implements d {
 		this.a(dimmer);
 
 		// Panel
-		stage = new e();
-		this.a(stage);
+		panel = new e();
+		this.a(panel);
 
 		l menuAtlas = Assets.getMenuAtlas();
 		l iconAtlas = Assets.getIconAtlas();
 
 		// Panel bounds
 
-		stage.a(40, 300, 400, 245);
+		panel.a(40, 300, 400, 245);
 
 		// Items
 
-		stage.b(new StoreItemButton(this, 0, 30, 168));
+		panel.b(new StoreItemButton(this, 0, 30, 168));
 		// Buttons 0–5 sit in two columns at x 30 and 207, with three rows 70 apart (y 168, 98,
 		// 28). Each index points into items, so items needs at least six entries.
-		stage.b(new StoreItemButton(this, 1, 30, 98));
-		stage.b(new StoreItemButton(this, 2, 30, 28));
+		panel.b(new StoreItemButton(this, 1, 30, 98));
+		panel.b(new StoreItemButton(this, 2, 30, 28));
 
-		stage.b(new StoreItemButton(this, 3, 207, 168));
-		stage.b(new StoreItemButton(this, 4, 207, 98));
-		stage.b(new StoreItemButton(this, 5, 207, 28));
+		panel.b(new StoreItemButton(this, 3, 207, 168));
+		panel.b(new StoreItemButton(this, 4, 207, 98));
+		panel.b(new StoreItemButton(this, 5, 207, 28));
 
 		// Close
 
 		closeButton = new ImageButton(-1);
 		closeButton.loadSkins(iconAtlas, "store_close");
-		closeButton.a(stage.k() - 34, stage.l() - 34, 44, 44);
+		closeButton.a(panel.k() - 34, panel.l() - 34, 44, 44);
 		closeButton.setHitPadding(10);
-		stage.b(closeButton);
+		panel.b(closeButton);
 
 		// Get icons
 
@@ -148,11 +148,11 @@ public class StoreDialog extends BaseStage implements d {
 				return true;
 			}
 			if (target == closeButton) {
-				this.ensureGroup();
+				this.closeDialog();
 				return true;
 			}
 		} else if (BackKeys.isBackKeyEvent(event)) {
-			this.ensureGroup();
+			this.closeDialog();
 			return true;
 		}
 
@@ -162,7 +162,7 @@ public class StoreDialog extends BaseStage implements d {
 	/**
 	 * Close and back both lead here. adFreeTime.isLose() picks which screen to return to.
 	 */
-	private void ensureGroup() {
+	private void closeDialog() {
 		if (JewelsGame.adFreeTime.isLose()) {
 			game.showGameOver();
 		} else {

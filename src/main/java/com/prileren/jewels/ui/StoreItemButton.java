@@ -88,7 +88,7 @@ class StoreItemButton extends PressableActor {
 	}
 
 	private void drawTimer(i batch, long remaining) {
-		DrawUtils.drawShadow(batch);
+		DrawUtils.pushColor(batch);
 
 		float tx = i() + 66, ty = j() + 4;
 		float tw = 92;
@@ -97,7 +97,7 @@ class StoreItemButton extends PressableActor {
 		batch.a(c, c, c, 1);
 		TextRenderer.drawTextFitted(batch, this.formatTime(remaining), tx + tw / 2, ty + 12, 80, 14, Align.Center);
 
-		DrawUtils.drawCursor(batch);
+		DrawUtils.popColor(batch);
 	}
 
 	private s getIconTexture(BoosterType type) {

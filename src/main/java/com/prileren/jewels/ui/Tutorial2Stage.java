@@ -11,14 +11,14 @@ class Tutorial2Stage extends TutorialStepBase
 {
 	final LevelStage owner;
 	
-	private final ag[] gemSpecs = new ag[] {
+	private final ag[] highlights = new ag[] {
 			LevelStage.cellRect(5, 3, 1, 4),
 			LevelStage.cellRect(4, 4, 1, 1) };
 	
 	/**
 	 * Eight entries, indices 0 to 7. Unlike the level 3 table, none is null.
 	 */
-	private final int[][] moveSequences = {
+	private final int[][] candyPattern = {
 			// 0-7
 			{0, 1, 3, 4},
 			{3, 2, 0, 3},
@@ -46,11 +46,11 @@ class Tutorial2Stage extends TutorialStepBase
 		// Only the first setup creates the follow-up step; later calls keep the existing one.
 		if (pendingStep == null)
 			pendingStep = new TutorialStepTwo(owner);
-		owner.dimmer.splitFreeRegions(gemSpecs);
+		owner.dimmer.splitFreeRegions(highlights);
 		owner.tips.a(32, LevelStage.rowY(0));
 		owner.tips.setTipIndex(2);
 		
-		GameStage.current().getGrid().setGems(moveSequences);
+		GameStage.current().getGrid().setGems(candyPattern);
 	}
 	
 	@Override

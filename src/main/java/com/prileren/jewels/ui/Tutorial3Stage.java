@@ -4,13 +4,13 @@ import com.badlogic.gdx.math.ag;
 import com.prileren.jewels.state.GameState;
 
 /**
- * Tutorial step shown only on level 3; it highlights gemSpecs and hands moveSequences to the grid.
+ * Tutorial step shown only on level 3; it highlights the highlights cells and hands candyPattern to the grid.
  */
 class Tutorial3Stage extends TutorialStepBase
 {
 	final LevelStage owner;
 	
-	private final ag[] gemSpecs = new ag[] {
+	private final ag[] highlights = new ag[] {
 		LevelStage.cellRect(3, 1, 1, 5),
 		LevelStage.cellRect(2, 3, 1, 1),
 	};
@@ -19,7 +19,7 @@ class Tutorial3Stage extends TutorialStepBase
 	 * Eight entries, indices 0 to 7. Entries 0 and 7 are null and are passed to setGems
 	 * unchanged.
 	 */
-	private final int[][] moveSequences = {
+	private final int[][] candyPattern = {
 			// 0-7
 			null,
 			new int[] { 1, 3, 1, 2, 4, 2 },
@@ -47,11 +47,11 @@ class Tutorial3Stage extends TutorialStepBase
 		// Only the first setup creates the follow-up step; later calls keep the existing one.
 		if (pendingStep == null)
 			pendingStep = new Tutorial31Step(owner);
-		owner.dimmer.splitFreeRegions(gemSpecs);
+		owner.dimmer.splitFreeRegions(highlights);
 		owner.tips.a(3 * 42, LevelStage.rowY(6) + 32);
 		owner.tips.setTipIndex(4);
 		
-		GameStage.current().getGrid().setGems(moveSequences);
+		GameStage.current().getGrid().setGems(candyPattern);
 	}
 	
 	@Override

@@ -45,7 +45,7 @@ abstract class TutorialStep extends StageStepBase {
 	@Override
 	public boolean handleTouch(f event) {
 		if (BackKeys.isBackKeyUpEvent(event) || event.n() == g.touchUp) {
-			skipToNext();
+			exitTutorial();
 		}
 
 		return true;

@@ -4,25 +4,25 @@ import com.badlogic.gdx.e.a.f;
 import com.prileren.jewels.board.Jewel;
 
 abstract class TutorialStepBase extends StageStepBase {
-   final LevelStage stage2;
-   private boolean active;
+   final LevelStage stage;
+   private boolean finished;
    private boolean triggered;
    private float countdown;
    protected StageStep pendingStep;
 
    TutorialStepBase(final LevelStage levelStage) {
       super(levelStage);
-      this.stage2 = levelStage;
+      this.stage = levelStage;
    }
 
    @Override
    public final void start() {
       // Flags are reset so that a reused step starts fresh.
-      this.active = false;
+      this.finished = false;
       this.triggered = false;
       this.countdown = 0.0F;
-      this.stage2.continueLabel.a(false);
-      this.stage2.continueLabel.d();
+      this.stage.continueLabel.a(false);
+      this.stage.continueLabel.d();
       this.setupStep();
    }
 
@@ -47,31 +47,31 @@ abstract class TutorialStepBase extends StageStepBase {
    public void update(final float delta) {
       // Every 5 seconds while unlocked and not finished, the hint is shown again if the target is
       // unlocked. The first hint comes on the first unlocked frame because countdown starts at 0.
-      if (!this.stage2.isLocked() && !this.active) {
+      if (!this.stage.isLocked() && !this.finished) {
          this.countdown -= delta;
          if (this.countdown < 0.0F) {
             this.countdown = 5.0F;
             final Jewel target = this.findTarget();
             if (target != null && target.isUnlocked()) {
-               this.stage2.showHint(target);
+               this.stage.showHint(target);
             }
          }
       }
       // After finish, waits for the grid to settle and then advances exactly once, to pendingStep
-      // or through skipToNext.
-      if (this.active && !this.triggered && GameStage.current().getGrid().isIdle()) {
+      // or through exitTutorial.
+      if (this.finished && !this.triggered && GameStage.current().getGrid().isIdle()) {
          this.triggered = true;
          if (this.pendingStep != null) {
-            this.stage2.startStep(this.pendingStep);
+            this.stage.startStep(this.pendingStep);
          } else {
-            this.skipToNext();
+            this.exitTutorial();
          }
       }
    }
 
    @Override
    public void finish() {
-      this.active = true;
+      this.finished = true;
    }
 
    protected abstract void setupStep();

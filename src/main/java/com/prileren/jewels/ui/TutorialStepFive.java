@@ -7,23 +7,23 @@ import com.prileren.jewels.board.Jewel;
  * Follow-up step set as TutorialStepFour's pendingStep; it is not in LevelStage's step list.
  */
 class TutorialStepFive extends TutorialStepBase {
-    final LevelStage stage3;
+    final LevelStage stage;
     private final ag[] cells = { LevelStage.cellRect(4, 1, 1, 4),
             LevelStage.cellRect(5, 2, 2, 1) };
 
     TutorialStepFive(final LevelStage levelStage) {
         super(levelStage);
-        this.stage3 = levelStage;
+        this.stage = levelStage;
     }
 
     @Override
     public void setupStep() {
         // Created on first setup and reused if this step starts again.
         if (this.pendingStep == null)
-            this.pendingStep = new Tutorial32Step(this.stage3);
-        this.stage3.dimmer.splitFreeRegions(this.cells);
-        this.stage3.tips.a(32.0F, LevelStage.rowY(5) + 32);
-        this.stage3.tips.setTipIndex(7);
+            this.pendingStep = new Tutorial32Step(this.stage);
+        this.stage.dimmer.splitFreeRegions(this.cells);
+        this.stage.tips.a(32.0F, LevelStage.rowY(5) + 32);
+        this.stage.tips.setTipIndex(7);
     }
 
     @Override

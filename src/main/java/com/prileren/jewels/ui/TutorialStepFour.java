@@ -8,7 +8,7 @@ import com.prileren.jewels.state.GameState;
  * Level 4 step. It loads a fixed candy layout and chains to TutorialStepFive.
  */
 class TutorialStepFour extends TutorialStepBase {
-    final LevelStage stage4;
+    final LevelStage stage;
     private final ag[] cells = { LevelStage.cellRect(1, 2, 4, 1),
             LevelStage.cellRect(3, 3, 1, 1) };
     private final int[][] candyPattern = new int[][] { { 4, 2, 4, 2, 0, 1 },
@@ -19,7 +19,7 @@ class TutorialStepFour extends TutorialStepBase {
 
     TutorialStepFour(final LevelStage levelStage) {
         super(levelStage);
-        this.stage4 = levelStage;
+        this.stage = levelStage;
     }
 
     @Override
@@ -32,11 +32,11 @@ class TutorialStepFour extends TutorialStepBase {
     public void setupStep() {
         // Created on first setup and reused on a restart.
         if (this.pendingStep == null)
-            this.pendingStep = new TutorialStepFive(this.stage4);
-        this.stage4.dimmer.splitFreeRegions(this.cells);
+            this.pendingStep = new TutorialStepFive(this.stage);
+        this.stage.dimmer.splitFreeRegions(this.cells);
         // The tip anchor is x 126 and y 425, which is rowY(4) of 393 plus 32.
-        this.stage4.tips.a(126.0F, LevelStage.rowY(4) + 32);
-        this.stage4.tips.setTipIndex(6);
+        this.stage.tips.a(126.0F, LevelStage.rowY(4) + 32);
+        this.stage.tips.setTipIndex(6);
         // The fixed pattern is set after the dimmer and tip, when the step starts.
         GameStage.current()
                 .getGrid().setGems(this.candyPattern);

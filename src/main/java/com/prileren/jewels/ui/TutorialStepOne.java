@@ -8,7 +8,7 @@ import com.prileren.jewels.state.GameState;
  * Level 1 step. It loads a fixed candy layout and chains to Level0Tutorial.
  */
 class TutorialStepOne extends TutorialStepBase {
-    final LevelStage stage5;
+    final LevelStage stage;
     private final ag[] cells = { LevelStage.cellRect(1, 2, 3, 1),
             LevelStage.cellRect(3, 1, 1, 1) };
     private final int[][] candyPattern =
@@ -19,7 +19,7 @@ class TutorialStepOne extends TutorialStepBase {
 
     TutorialStepOne(final LevelStage levelStage) {
         super(levelStage);
-        this.stage5 = levelStage;
+        this.stage = levelStage;
     }
 
     @Override
@@ -30,11 +30,11 @@ class TutorialStepOne extends TutorialStepBase {
     @Override
     public void setupStep() {
         if (this.pendingStep == null)
-            this.pendingStep = new Level0Tutorial(this.stage5);
-        this.stage5.dimmer.splitFreeRegions(this.cells);
+            this.pendingStep = new Level0Tutorial(this.stage);
+        this.stage.dimmer.splitFreeRegions(this.cells);
         // The tip anchor is x 126 and y 393, which is rowY(4).
-        this.stage5.tips.a(126.0F, LevelStage.rowY(4));
-        this.stage5.tips.setTipIndex(1);
+        this.stage.tips.a(126.0F, LevelStage.rowY(4));
+        this.stage.tips.setTipIndex(1);
         GameStage.current()
                 .getGrid().setGems(this.candyPattern);
     }

@@ -4,24 +4,24 @@ import com.badlogic.gdx.math.ag;
 import com.prileren.jewels.board.Jewel;
 
 /**
- * No pendingStep is set, so once the grid animates after finish this step calls skipToNext.
+ * No pendingStep is set, so once the grid animates after finish this step calls exitTutorial.
  */
 class TutorialStepTwo extends TutorialStepBase {
-    final LevelStage stage6;
+    final LevelStage stage;
     private final ag[] cells = { LevelStage.cellRect(1, 2, 4, 1),
             LevelStage.cellRect(2, 3, 1, 2) };
 
     TutorialStepTwo(final LevelStage levelStage) {
         super(levelStage);
-        this.stage6 = levelStage;
+        this.stage = levelStage;
     }
 
     @Override
     public void setupStep() {
-        this.stage6.dimmer.splitFreeRegions(this.cells);
+        this.stage.dimmer.splitFreeRegions(this.cells);
         // The tip anchor is x 126 and y 485, which is rowY(5) of 453 plus 32.
-        this.stage6.tips.a(126.0F, LevelStage.rowY(5) + 32);
-        this.stage6.tips.setTipIndex(3);
+        this.stage.tips.a(126.0F, LevelStage.rowY(5) + 32);
+        this.stage.tips.setTipIndex(3);
     }
 
     @Override

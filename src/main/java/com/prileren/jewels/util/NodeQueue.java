@@ -11,7 +11,7 @@ public class NodeQueue<T extends Linkable<T>>
     public void add(T node) {
         final T tail = this.tail;
         // Cuts any old next link so the new node ends the queue.
-        node.setNext((T)null);
+        node.setNext(null);
         node.setPrev(tail);
         this.tail = node;
         if (tail == null) {
@@ -29,7 +29,7 @@ public class NodeQueue<T extends Linkable<T>>
             if (next == null) {
                 this.tail = null;
             } else {
-                next.setPrev((T)null);
+                next.setPrev(null);
             }
         }
         // Null when empty; the returned node still keeps its next link.

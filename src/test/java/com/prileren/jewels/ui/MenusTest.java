@@ -85,7 +85,7 @@ public class MenusTest
 		game.tap(156, 125);
 		ToggleButton soundToggle = (ToggleButton) ModesTest.find(view(), ToggleButton.class);
 		assertTrue(soundToggle.isToggled());
-		long clicks = ModesTest.logged("sound/button1.ogg");
+		long clicks = ModesTest.timesLogged("sound/button1.ogg");
 		game.tap(330, 537);
 		assertFalse(JewelsGame.adFreeTime.sound);
 		assertFalse(soundToggle.isToggled());
@@ -96,7 +96,7 @@ public class MenusTest
 		assertNull(music.get(null));
 		game.tap(330, 293);
 		assertFalse(JewelsGame.adFreeTime.hints);
-		assertEquals(clicks, ModesTest.logged("sound/button1.ogg"));
+		assertEquals(clicks, ModesTest.timesLogged("sound/button1.ogg"));
 		game.tap(60, 60);
 		assertTrue(game.screen() instanceof TitleScreen);
 		game.controller.pause();
@@ -105,10 +105,10 @@ public class MenusTest
 		game.controller.resume();
 		game.tap(156, 125);
 		game.tap(330, 537);
-		assertEquals(clicks + 1, ModesTest.logged("sound/button1.ogg"));
-		long starts = ModesTest.logged("music music/main.ogg");
+		assertEquals(clicks + 1, ModesTest.timesLogged("sound/button1.ogg"));
+		long starts = ModesTest.timesLogged("music music/main.ogg");
 		game.tap(330, 415);
-		assertEquals(starts + 1, ModesTest.logged("music music/main.ogg"));
+		assertEquals(starts + 1, ModesTest.timesLogged("music music/main.ogg"));
 	}
 
 	/** A swipe of more than 30 px turns the page, within the three pages; a shorter one snaps back. */

@@ -37,12 +37,12 @@ public class ModesTest
 		ModeProgress classic = resume(GameMode.Classic, oneMove());
 		classic.levelProgress = 990;
 		play(game, GameMode.Classic, false);
-		assertTrue(logged("music music/classic.ogg") > 0);
+		assertTrue(timesLogged("music music/classic.ogg") > 0);
 		game.drag(90, 357, 150, 357);
 		game.run(1);
 		assertEquals(50, classic.score);
 		game.run(4);
-		assertTrue(logged("sound/level_up.ogg") > 0);
+		assertTrue(timesLogged("sound/level_up.ogg") > 0);
 		assertEquals(2, classic.level);
 		assertEquals(0, classic.levelProgress);
 		assertEquals(50, classic.score);
@@ -55,12 +55,12 @@ public class ModesTest
 		GameDriver game = new GameDriver().toTitle();
 		ModeProgress classic = resume(GameMode.Classic, stuck());
 		classic.score = 700;
-		JewelsGame.instance.showShop();
+		JewelsGame.instance.showStageScreen();
 		GameStage.current().startLevel(GameMode.Classic, false);
 		game.run(6);
 		GameOverScreen over = (GameOverScreen) screen().getCurrentState();
 		assertTrue(classic.lose);
-		assertTrue(logged("sound/no_more_matches.ogg") > 0);
+		assertTrue(timesLogged("sound/no_more_matches.ogg") > 0);
 		ScoreEntry entry = JewelsGame.adFreeTime.getLeaderboard(GameMode.Classic)[0];
 		assertEquals(700, entry.score);
 		assertEquals(DateCodec.today(), entry.date);
@@ -92,11 +92,11 @@ public class ModesTest
 		assertEquals(3, time.totalTime, 0.1f);
 		assertEquals(500 - ProgressRates.getSpeed(1) * time.totalTime, time.getProgress(), 1);
 		game.run(20);
-		assertTrue(logged("sound/warning.ogg") > 0);
+		assertTrue(timesLogged("sound/warning.ogg") > 0);
 		game.run(10);
 		GameOverScreen over = (GameOverScreen) screen().getCurrentState();
 		assertTrue(time.lose);
-		assertTrue(logged("sound/out_of_time.ogg") > 0);
+		assertTrue(timesLogged("sound/out_of_time.ogg") > 0);
 		assertEquals(30, time.totalTime, 1);
 		assertNull(JewelsGame.adFreeTime.getLeaderboard(GameMode.Time)[0]);
 		assertEquals(460, find(over.f(), TimeLabel.class).j(), 0);
@@ -136,7 +136,7 @@ public class ModesTest
 	/** Starts the mode as the code does, and waits for the start banner to let go of the board. */
 	static void play(GameDriver game, GameMode mode, boolean freshRun)
 	{
-		JewelsGame.instance.showShop();
+		JewelsGame.instance.showStageScreen();
 		GameStage.current().startLevel(mode, freshRun);
 		ready(game);
 	}
@@ -149,7 +149,7 @@ public class ModesTest
 
 	static StageScreen screen()
 	{
-		return JewelsGame.instance.getShopScreen();
+		return JewelsGame.instance.getStageScreen();
 	}
 
 	/** No match and no move. */
@@ -187,7 +187,7 @@ public class ModesTest
 	}
 
 	/** How many log lines contain the text. */
-	static long logged(String text)
+	static long timesLogged(String text)
 	{
 		return ShadowLog.getLogs().stream().filter(item -> item.msg.contains(text)).count();
 	}

@@ -80,8 +80,8 @@ public class TutorialTest
 	/** Starts an arcade level as its map button does; a touch while the board fades in is held. */
 	private static void start(GameDriver game, int level)
 	{
-		JewelsGame.instance.getShopScreen().showPlay();
-		JewelsGame.instance.showShop();
+		JewelsGame.instance.getStageScreen().showPlay();
+		JewelsGame.instance.showStageScreen();
 		GameState.setLevel(level);
 		GameStage.current().startLevel(GameMode.Arcade, true);
 		game.run(1);
@@ -107,6 +107,6 @@ public class TutorialTest
 
 	private static Object top()
 	{
-		return JewelsGame.instance.getShopScreen().getCurrentState();
+		return JewelsGame.instance.getStageScreen().getCurrentState();
 	}
 }

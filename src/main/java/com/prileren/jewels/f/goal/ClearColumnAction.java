@@ -5,15 +5,14 @@ import com.prileren.jewels.ui.actions.OneShotAction;
 
 class ClearColumnAction extends OneShotAction {
 	public GameBoard board;
-	public int column;
+	public int objectType;
 
 	private ClearColumnAction() {
 	}
 
 	@Override
 	public void execute() {
-		// column holds an object type from pickObjectType, not a column index.
-		board.queueSpawnType(column);
+		board.queueSpawnType(objectType);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.prileren.jewels.f.goal;
 
 import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.math.z;
+import com.prileren.jewels.board.Board;
 import com.prileren.jewels.board.Cell;
 import com.prileren.jewels.board.GameBoard;
 import com.prileren.jewels.board.Jewel;
@@ -15,10 +16,10 @@ public class FallingObjectGoal {
 
 	public FallingObjectGoal(GameBoard board) {
 		this.board = board;
-		rowTargets = new int[8];
-		columnOrder = new int[8];
+		rowTargets = new int[Board.WIDTH];
+		columnOrder = new int[Board.WIDTH];
 
-		for (int i = 0; i < 8; ++i) {
+		for (int i = 0; i < Board.WIDTH; ++i) {
 			columnOrder[i] = i;
 		}
 	}
@@ -28,10 +29,10 @@ public class FallingObjectGoal {
 	 * column with no active cell keeps 0.
 	 */
 	public void pickTargets() {
-		for (int i = 0; i < 8; ++i) {
+		for (int i = 0; i < Board.WIDTH; ++i) {
 			rowTargets[i] = 0;
 
-			for (int j = 0; j < 8; ++j) {
+			for (int j = 0; j < Board.HEIGHT; ++j) {
 				if (board.getCell(i, j).isActive()) {
 					rowTargets[i] = j;
 					break;
@@ -74,7 +75,7 @@ public class FallingObjectGoal {
 	 * counting the same piece again while it stays locked.
 	 */
 	public void fireTargets(float delta) {
-		for (int i = 0; i < 8; ++i) {
+		for (int i = 0; i < Board.WIDTH; ++i) {
 			Jewel piece = board.getCell(i, rowTargets[i]).getPiece();
 
 			if (piece == null) {
@@ -98,8 +99,8 @@ public class FallingObjectGoal {
 	 * Type 14 counts toward object 1 and any other type toward object 2. Until both goals are met,
 	 * every collected object queues another one of the type with more left.
 	 */
-	private void countFell(int object) {
-		if (object == 14) {
+	private void countFell(int objectType) {
+		if (objectType == 14) {
 			++GameState.fellObject1;
 		} else {
 			++GameState.fellObject2;
@@ -111,7 +112,7 @@ public class FallingObjectGoal {
 		} else {
 			ClearColumnAction action = a_2.a(ClearColumnAction.class);
 			action.board = board;
-			action.column = pickObjectType();
+			action.objectType = pickObjectType();
 			board.a(a_2.a(0.5F, action));
 		}
 	}
@@ -124,10 +125,10 @@ public class FallingObjectGoal {
 	private int pickObjectType() {
 		// Ties go to 14. For example, goals 5 and 3 with 2 and 0 fallen leave 3 and 3, so 14 is
 		// returned.
-		int left = GameState.goalObject1 - GameState.fellObject1;
-		int right = GameState.goalObject2 - GameState.fellObject2;
+		int remaining1 = GameState.goalObject1 - GameState.fellObject1;
+		int remaining2 = GameState.goalObject2 - GameState.fellObject2;
 
-		if (left >= right) {
+		if (remaining1 >= remaining2) {
 			return 14;
 		} else {
 			return 15;

@@ -9,7 +9,7 @@ public class FlipGoal {
 	private final Board board;
 
 	public FlipGoal(Board board) {
-		flagged = new boolean[8][8];
+		flagged = new boolean[Board.WIDTH][Board.HEIGHT];
 		this.board = board;
 	}
 
@@ -20,8 +20,8 @@ public class FlipGoal {
 	public void markFlips() {
 		int flipCount = 0;
 
-		for (int i = 0; i < 8; ++i) {
-			for (int j = 0; j < 8; ++j) {
+		for (int i = 0; i < Board.WIDTH; ++i) {
+			for (int j = 0; j < Board.HEIGHT; ++j) {
 				int delay = board.getCell(i, j).getDelay();
 
 				if (delay > 0) {

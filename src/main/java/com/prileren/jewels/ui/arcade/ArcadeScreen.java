@@ -86,7 +86,7 @@ public class ArcadeScreen extends BaseStage implements com.badlogic.gdx.e.a.d
 		game = gameScreen;
 		
 		a(this);
-		setTipCount(1);
+		setBackgroundId(1);
 		
 		scrollPane = new ArcadeScrollPane(null);
 		scrollPane.a(0, 0, 480, 800);
@@ -283,9 +283,9 @@ public class ArcadeScreen extends BaseStage implements com.badlogic.gdx.e.a.d
 			{
 				AudioManager.playSound(17);
 				
-				// The shop screen is prepared and shown before the level is set and started.
-				JewelsGame.instance.getShopScreen().showPlay();
-				JewelsGame.instance.showShop();
+				// The stage screen is prepared and shown before the level is set and started.
+				JewelsGame.instance.getStageScreen().showPlay();
+				JewelsGame.instance.showStageScreen();
 				
 				// setup game
 				GameState.setLevel(button.getLevel());

@@ -37,7 +37,7 @@ public class LevelButton extends PressableActor
 		
 		if (pressed && unlocked)
 		{
-			DrawUtils.drawShadow(batch);
+			DrawUtils.pushColor(batch);
 			batch.a(com.badlogic.gdx.graphics.b.g);
 		}
 		
@@ -69,7 +69,7 @@ public class LevelButton extends PressableActor
 		float ox = baseX, oy = 28;
 		if (!unlocked)
 		{
-			DrawUtils.drawShadow(batch);
+			DrawUtils.pushColor(batch);
 			batch.a(com.badlogic.gdx.graphics.b.g);
 		}
 		for (int n = l; n != 0; n /= 10)
@@ -80,9 +80,9 @@ public class LevelButton extends PressableActor
 			batch.a(digit, x + (ox -= width + 1), y + oy, width, digit.s());
 		}
 		
-		if (!unlocked) DrawUtils.drawCursor(batch);
+		if (!unlocked) DrawUtils.popColor(batch);
 		
-		if (pressed && unlocked) DrawUtils.drawCursor(batch);
+		if (pressed && unlocked) DrawUtils.popColor(batch);
 		
 		if (unlocked)
 		{
