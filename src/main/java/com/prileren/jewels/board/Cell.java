@@ -91,14 +91,14 @@ public class Cell extends b_2 {
 		assert active || newPiece == null;
 		if (piece != newPiece) {
 			if (piece != null) {
-				piece.setGrid(null);
+				piece.setCell(null);
 			}
-			if (newPiece != null && newPiece.getGrid() != null) {
-				newPiece.getGrid().piece = null;
+			if (newPiece != null && newPiece.getCell() != null) {
+				newPiece.getCell().piece = null;
 			}
 			piece = newPiece;
 			if (newPiece != null) {
-				newPiece.setGrid(this);
+				newPiece.setCell(this);
 			}
 		}
 	}

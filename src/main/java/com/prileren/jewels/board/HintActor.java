@@ -48,7 +48,7 @@ public class HintActor extends b_2 {
         super.a(delta);
         // Hides after 3 seconds of drawing, or once the gem turns special or leaves the grid.
         if (elapsed >= 3
-                || hintGem != null && (hintGem.isSpecial() || hintGem.getGrid() == null)) {
+                || hintGem != null && (hintGem.isSpecial() || hintGem.getCell() == null)) {
             hide();
             return;
         }

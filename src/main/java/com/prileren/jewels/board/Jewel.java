@@ -42,7 +42,7 @@ public class Jewel extends b_2 implements aj {
      */
     private float elapsed;
     
-    private Cell grid;
+    private Cell cell;
     public MatchGroup matchGroup;
     private BoardPart effect;
 
@@ -119,8 +119,8 @@ public class Jewel extends b_2 implements aj {
         colorBits = 0;
         type = 0;
         // Detach from the cell first so the cell no longer points at this jewel.
-        if (grid != null) {
-            grid.setPiece(null);
+        if (cell != null) {
+            cell.setPiece(null);
         }
         a();
         clearState();
@@ -190,7 +190,7 @@ public class Jewel extends b_2 implements aj {
     }
 
     public GameBoard getGameBoard() {
-        return grid != null ? grid.getBoardContext() : null;
+        return cell != null ? cell.getBoardContext() : null;
     }
 
     public void raiseAboveOverlay() {
@@ -204,19 +204,19 @@ public class Jewel extends b_2 implements aj {
      * Returns -1 when the jewel is on no cell.
      */
     public int getCellColumn() {
-        return grid != null ? grid.getColumn() : -1;
+        return cell != null ? cell.getColumn() : -1;
     }
 
     public int getCellRow() {
-        return grid != null ? grid.getRow() : -1;
+        return cell != null ? cell.getRow() : -1;
     }
 
-    public Cell getGrid() {
-        return grid;
+    public Cell getCell() {
+        return cell;
     }
 
-    void setGrid(Cell newGrid) {
-        grid = newGrid;
+    void setCell(Cell newCell) {
+        cell = newCell;
     }
 
     public static boolean isUnlockedJewel(Jewel jewel) {
@@ -404,8 +404,8 @@ public class Jewel extends b_2 implements aj {
                 pair.finishSwap();
             }
             a();
-            // Assumes the jewel sits on a cell, so grid must be non-null here.
-            grid.setPiece(null);
+            // Assumes the jewel sits on a cell, so cell must be non-null here.
+            cell.setPiece(null);
             free(this);
         } else {
             switch (bonus) {

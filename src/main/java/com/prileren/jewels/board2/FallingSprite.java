@@ -48,7 +48,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
             // Never lets this jewel overlap the one below.
             snapToAbove();
             // Lands on reaching or passing its cell's position.
-            if (jewel.j() <= jewel.getGrid().j()) {
+            if (jewel.j() <= jewel.getCell().j()) {
                 land();
             }
         }
@@ -124,7 +124,7 @@ public class FallingSprite extends LinkedNode<FallingSprite> {
 
     private void land() {
         // Snaps exactly onto the cell and clears motion, so no offset is left over.
-        jewel.c(jewel.getGrid().j());
+        jewel.c(jewel.getCell().j());
         jewel.setFalling(false);
         speed = 0;
         landingDelay = 0;

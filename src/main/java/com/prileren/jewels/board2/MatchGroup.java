@@ -131,8 +131,8 @@ public class MatchGroup implements aj {
 					com.badlogic.gdx.e.a.a.a_2.a(.24f, com.badlogic.gdx.e.a.a.a_2.b(0, .06f, b.q))
 			));
 			jewel.lockFor(0.3f);
-			jewel.getGrid().markMatch(0.3f);
-			jewel.getGrid().hitNeighbors(0.3f);
+			jewel.getCell().markMatch(0.3f);
+			jewel.getCell().hitNeighbors(0.3f);
 			jewel.startSwap(null);
 			score += ScoreCalculator.scoreFor(jewel);
 		}
@@ -327,8 +327,8 @@ public class MatchGroup implements aj {
 						showMatchEffect(x, y);
 					}
 
-					jewel.getGrid().markMatch(0.5f);
-					jewel.getGrid().hitNeighbors(0.5f);
+					jewel.getCell().markMatch(0.5f);
+					jewel.getCell().hitNeighbors(0.5f);
 
 					jewel.startSwapAction(0.2f, null);
 					score += ScoreCalculator.scoreFor(jewel);

@@ -80,14 +80,14 @@ public class SwapAnimator implements aj {
 	}
 
 	private void exchangeCells() {
-		Cell cell1 = first.getGrid();
-		Cell cell2 = second.getGrid();
+		Cell cell1 = first.getCell();
+		Cell cell2 = second.getCell();
 		cell1.setPiece(second);
 		cell2.setPiece(first);
 	}
 
 	/**
-	 * Targets are read from getGrid before exchangeCells, so each gem heads for the other's old
+	 * Targets are read from getCell before exchangeCells, so each gem heads for the other's old
 	 * cell while the board already holds the swapped layout.
 	 */
 	private void startSwap() {
@@ -97,10 +97,10 @@ public class SwapAnimator implements aj {
 
 		// move to the second jewel's cell, then run the swap callbacks in order
 		swapAction = a_2.a(
-				bounceAction(second.getGrid(), true),
+				bounceAction(second.getCell(), true),
 				swapDoneAction,
 				swapEndAction);
-		returnAction = bounceAction(first.getGrid(), false);
+		returnAction = bounceAction(first.getCell(), false);
 
 		first.a(swapAction);
 		second.a(returnAction);
@@ -138,7 +138,7 @@ public class SwapAnimator implements aj {
 	}
 
 	/**
-	 * After the first exchange each gem's grid is its new cell, so these targets send both gems
+	 * After the first exchange each gem's cell is its new one, so these targets send both gems
 	 * back to where they started.
 	 */
 	private void startRevert() {
@@ -147,9 +147,9 @@ public class SwapAnimator implements aj {
 
 		// move back to the other cell, then run the revert callback
 		swapAction = a_2.a(
-				bounceAction(second.getGrid(), true),
+				bounceAction(second.getCell(), true),
 				revertDoneAction);
-		returnAction = bounceAction(first.getGrid(), false);
+		returnAction = bounceAction(first.getCell(), false);
 
 		first.a(swapAction);
 		second.a(returnAction);
@@ -192,15 +192,15 @@ public class SwapAnimator implements aj {
 	}
 
 	/**
-	 * The grid check covers a gem that is no longer on a cell.
+	 * The cell check covers a gem that is no longer on a cell.
 	 */
 	private void resetGem(Jewel gem) {
 		gem.setHinted(false);
 		gem.setHighlighted(false);
 		gem.pair = null;
-		if (gem.getGrid() != null) {
-			gem.b(gem.getGrid().i());
-			gem.c(gem.getGrid().j());
+		if (gem.getCell() != null) {
+			gem.b(gem.getCell().i());
+			gem.c(gem.getCell().j());
 		}
 		gem.j(1.0f);
 	}

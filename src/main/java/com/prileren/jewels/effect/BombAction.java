@@ -56,7 +56,7 @@ class BombAction extends OneShotAction {
                 continue;
             // A highlighted jewel is compared by its grid's value instead of its own.
             if (otherGem.isHighlighted())
-                y = otherGem.getGrid().j();
+                y = otherGem.getCell().j();
             else
                 y = otherGem.j();
             // The range is half-open, 180 wide: a value exactly at maxY is not hit.

@@ -45,8 +45,7 @@ class LightningBeam extends b_2 {
     public void a(float delta) {
         super.a(delta);
         elapsed += delta;
-        // The lifetime is 0.45 seconds of summed delta; the center flame at 498 stops earlier, at
-        // 0.3.
+        // The lifetime is 0.45 seconds of summed delta; the center flame stops earlier, at 0.3.
         if (elapsed > 0.45F) {
             a();
             ak.a(this);
