@@ -120,7 +120,7 @@ public class BoardAnimator {
 		for (int x = 0; x < Board.WIDTH; x++) {
 			// A run must start at y 5 or lower to fit three cells; a start at 5 covers 5, 6 and 7.
 			// A mismatch resumes the outer loop at the mismatching cell.
-			loop1:
+			nextRun:
 			for (int y = 0; y <= 5;) {
 				if (tempMask[x][y]) {
 					length = 1;
@@ -135,7 +135,7 @@ public class BoardAnimator {
 					if (y < Board.HEIGHT && tempMask[x][y] && board.getCell(x, y).getPiece().getColorBits() == color) {
 						length++;
 					} else {
-						continue loop1;
+						continue nextRun;
 					}
 				} while (length != 3);
 				return stable;
@@ -144,7 +144,7 @@ public class BoardAnimator {
 
 		// This is the same scan with the indexes swapped, so it finds runs along the first index.
 		for (int x = 0; x < Board.WIDTH; x++) {
-			loop1:
+			nextRun:
 			for (int y = 0; y <= 5;) {
 				if (tempMask[y][x]) {
 					length = 1;
@@ -159,7 +159,7 @@ public class BoardAnimator {
 					if (y < Board.HEIGHT && tempMask[y][x] && board.getCell(y, x).getPiece().getColorBits() == color) {
 						length++;
 					} else {
-						continue loop1;
+						continue nextRun;
 					}
 				} while (length != 3);
 				return stable;
